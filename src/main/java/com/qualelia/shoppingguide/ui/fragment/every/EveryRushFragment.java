@@ -1,0 +1,259 @@
+package com.qualelia.shoppingguide.ui.fragment.every;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.mobstat.StatService;
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app552419.R;
+import com.qualelia.shoppingguide.adapter.BaseChildFragmentAdapter;
+import com.qualelia.shoppingguide.ui.fragment.NineNineListFragment;
+import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.qualelia.shoppingguide.ui.fragment.base.BaseFragment;
+import com.qualelia.shoppingguide.util.common.DensityUtil;
+import com.qualelia.shoppingguide.util.common.Logger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class EveryRushFragment extends BaseFragment implements View.OnClickListener,
+        OnRefreshListener {
+    protected static View cutLineView;
+    protected static SwipeToLoadLayout swipeToLoadLayout;
+    static ViewPager viewPager;
+    public static boolean visible = false;
+    @Bind(R.id.iv_every_rushing_banner)
+    ImageView iv_every_rushing_banner;
+    @Bind(R.id.linear_rushing_base)
+    LinearLayout linear_rushing_base;
+    @Bind(R.id.iv_rushing_icon)
+    ImageView iv_rushing_icon;
+    @Bind(R.id.tv_rushing_title)
+    TextView tv_rushing_title;
+    @Bind(R.id.linear_to_rush_base)
+    LinearLayout linear_to_rush_base;
+    @Bind(R.id.iv_to_rush_icon)
+    ImageView iv_to_rush_icon;
+    @Bind(R.id.tv_to_rush_title)
+    TextView tv_to_rush_title;
+    private String[] tabNames;
+    private BaseChildFragmentAdapter pagerAdapter;
+    private List<BaseChildFragment> childFragments = new ArrayList<>();
+    private String bannerUrl;
+
+    private void selectRushingTab() {
+        linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        linear_rushing_base.setLayoutParams(layoutParams);
+        //即将开抢
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        linear_to_rush_base.setLayoutParams(layoutParams1);
+        linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
+        iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
+        iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
+        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
+    }
+
+    private void selectToRushTab() {
+        //正在抢
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        linear_rushing_base.setLayoutParams(layoutParams);
+        //即将开抢（选中）
+        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        linear_to_rush_base.setLayoutParams(layoutParams1);
+        linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
+        linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
+        iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
+        iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
+        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
+
+    }
+
+    public static EveryRushFragment newInstance(String tag, String banner) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        args.putString("banner", banner);
+        EveryRushFragment fragment = new EveryRushFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    public static void selectPage(int pageIndex) {
+        viewPager.setCurrentItem(pageIndex);
+    }
+
+    @Override
+    protected void onLazyLoad() {
+
+    }
+
+    @Override
+    protected void onLoadData() {
+        swipeToLoadLayout.setRefreshEnabled(false);
+        tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+        childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
+        childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
+        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        List<String> stringList = Arrays.asList(tabNames);
+        pagerAdapter.setData(stringList, childFragments);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.a(new ViewPager.f() {
+            @Override
+            public void a(int state) {
+
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void b(int position) {
+                if (position == 0) {
+                    selectRushingTab();
+                } else {
+                    selectToRushTab();
+                }
+            }
+        });
+
+        linear_to_rush_base.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTab(1);
+            }
+        });
+
+        linear_rushing_base.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTab(0);
+            }
+        });
+
+        selectTab(0);
+        Glide.with(i()).load(bannerUrl).into(iv_every_rushing_banner);
+        swipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onLazyInit() {
+
+    }
+
+    private void selectTab(int pageIndex) {
+        viewPager.setCurrentItem(pageIndex);
+        if (pageIndex == 0) {
+            //选中正在抢
+            selectRushingTab();
+        } else {
+            //即将开抢
+            selectToRushTab();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared) {
+            Logger.debug("EveryRushFragment_onInvisible--END-->限时抢");
+            visible = false;
+            StatService.onPageEnd(i(), "每日半价-限时抢");
+        }
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        visible = true;
+        Logger.debug("EveryRushFragment_onVisible---START->限时抢");
+        StatService.onPageStart(i(), "每日半价-限时抢");
+        NineNineListFragment.onSiblingPageVisible();
+    }
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView =
+                inflater.inflate(R.layout.fragment_every_rushing, container, false);
+        viewPager = (ViewPager) contentView.findViewById(R.id.vp_every_rushing);
+        cutLineView = contentView.findViewById(R.id.view_cut_line);
+        swipeToLoadLayout = (SwipeToLoadLayout) contentView.findViewById(R.id.swipeToLoadLayout);
+        bannerUrl = h().getString("banner");
+    }
+
+    @Override
+    public void onRefresh() {
+        switch (viewPager.getCurrentItem()) {
+            case 0:
+                // 限时抢-正在抢
+                childFragments.get(viewPager.getCurrentItem()).u_().requestLayout();
+                childFragments.get(viewPager.getCurrentItem()).onLoadData();
+                break;
+            case 1:
+                EveryRushListReadyFragment1120.refreshGoods();
+                // 限时抢-即将开抢
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void e_() {
+        super.e_();
+        Logger.debug("EveryRushFragment_onStart---->限时抢");
+    }
+
+    @Override
+    public void q_() {
+        super.q_();
+        Logger.debug("EveryRushFragment_onResume---->限时抢");
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        Logger.debug("EveryRushFragment_onPause---->限时抢");
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+}

@@ -1,0 +1,146 @@
+package com.qualelia.shoppingguide.util.picload;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+
+import com.google.b.g_2;
+import com.google.b.j.a.f_2;
+import com.google.b.l;
+import com.google.b.w;
+
+import java.util.Hashtable;
+
+public class QrCodeUtil {
+    /**
+     * These are shared, non-final defaults read by every createQrCode call. Changing them affects
+     * all callers.
+     */
+    private static int qrWidth = 400;
+    private static int qrHeight = 300;
+    private static int foregroundColor = Color.BLACK;
+    private static int backgroundColor = Color.WHITE;
+    private static f_2 errorCorrectionLevel = f_2.H;
+
+    public static Bitmap createQrCode(String content) {
+        Bitmap bitmap = null;
+        l qrCodeWriter = new l();
+        // 设置参数
+        Hashtable<g_2, Object> hints = new Hashtable<>();
+        hints.put(g_2.CHARACTER_SET, "utf-8");// 内容所使用字符集编码
+        hints.put(g_2.ERROR_CORRECTION, errorCorrectionLevel);// 容错级别,这里选择最高H级别
+        try {
+            // 生成二维码
+            com.google.b.c.b_2 bitMatrix = qrCodeWriter.a(content, com.google.b.a_2.QR_CODE, qrWidth,qrHeight, hints);
+            // This adds 18 modules in total, which addMargin splits into 9 on each side.
+            bitMatrix = addMargin(bitMatrix, 18);
+            com.journeyapps.barcodescanner.b_2 barcodeEncoder = new com.journeyapps.barcodescanner.b_2();
+            bitmap = barcodeEncoder.a(bitMatrix);
+        } catch (w e) {
+            com.google.a.a.a.a.a.a_2.b(e);
+        } catch (IllegalArgumentException e) {
+
+        } catch (Exception e) {
+
+        }
+        // Returns null when encoding or rendering throws. Only the first catch reports the error;
+        // the others stay silent.
+        return bitmap;
+    }
+
+    public static com.google.b.c.b_2 addMargin(com.google.b.c.b_2 matrix, int margin) {
+        int[] rec = matrix.c();
+        // Example: with rec[2] = 250 and margin 18, the new matrix is 268 wide and the source bits
+        // start at column 9. An odd margin puts the extra column on the right and bottom.
+        int resWidth = rec[2] + margin;
+        int resHeight = rec[3] + margin;
+        com.google.b.c.b_2 resMatrix = new com.google.b.c.b_2(resWidth, resHeight); // we create an empty bit matrix with new width and height
+        resMatrix.a(); // to clear the matrix
+        for (int i = 0; i < resWidth; i++) {
+            for (int j = 0; j < resHeight; j++) {
+                if (matrix.a(rec[0] + i, rec[1] + j))
+                    resMatrix.b(margin / 2 + i, margin / 2 + j);
+            }
+        }
+        return resMatrix;
+    }
+
+    public static Bitmap overlayLogo(Bitmap qr, Bitmap logo) {
+        Bitmap bitmap = null;
+        if (qr != null ) {
+            // 如果只有二维码，返回二维码
+            if (logo == null) {
+                // With no logo, the input bitmap itself is returned, not a copy. A null qr returns
+                // null.
+                bitmap = qr;
+            } else {
+                // 二维码的宽度和高度
+                int qrWidth = qr.getWidth();
+                int qrHeight = qr.getHeight();
+                int logoWidth = logo.getWidth();
+                int logoHeight = logo.getHeight();
+                // 缩放比例
+                float scaleSize = 1.0f;
+
+                // The logo is scaled to a quarter of the QR width. A 400-wide QR and a 200-wide
+                // logo give 0.5, drawing the logo 100 wide. Height uses the same factor, so the
+                // aspect ratio is kept.
+                scaleSize *= (qrWidth * 1.0f / 4) / logoWidth;
+                bitmap = Bitmap.createBitmap(qrWidth, qrHeight,
+                        Bitmap.Config.ARGB_8888);
+                try {
+                    Canvas canvas = new Canvas(bitmap);
+                    canvas.drawBitmap(qr, 0, 0, null);
+                    // Scaling about the centre keeps the logo, drawn centred in unscaled
+                    // coordinates, centred after scaling.
+                    canvas.scale(scaleSize, scaleSize, qrWidth / 2, qrHeight / 2);
+                    canvas.drawBitmap(logo, (qrWidth - logoWidth) / 2,
+                            (qrHeight - logoHeight) / 2, null);
+
+                    canvas.save();
+                    canvas.restore();
+                } catch (Exception e) {
+                    bitmap = null;
+                    e.getStackTrace();
+                }
+            }
+
+        }
+        return bitmap;
+    }
+
+
+    public static Bitmap toRoundedBitmap(final Bitmap bm) {
+        // Example: a 200x300 bitmap gives size 200, offset 40 and a 240x240 output with the image
+        // drawn at (20,20). The 300-high side is cut off at the bottom.
+        int size = bm.getWidth() < bm.getHeight() ? bm.getWidth() : bm.getHeight();
+        int offset = (int) (0.2 * size);
+        int bitmapSize = offset + size;
+
+        Bitmap output = Bitmap.createBitmap(bitmapSize, bitmapSize, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        Paint paint = new Paint();
+
+        paint.setAntiAlias(true);
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(0xffffffff);
+        canvas.drawBitmap(bm,offset/2,offset/2,paint);
+
+        // DST_ATOP keeps the image only inside the rounded rectangle (10 px corners) and fills its
+        // transparent border white, leaving the corners transparent.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_ATOP));
+
+        RectF rectF = new RectF(0,0, bitmapSize,bitmapSize);
+        float roundPx = 10;
+        canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+
+        return output;
+
+    }
+
+}
