@@ -7,12 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.n;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.bitmap.e_2;
-import com.bumptech.glide.p;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestListener;
 import com.dataoke.shoppingguide.app552419.R;
 import com.qualelia.shoppingguide.util.picload.glide.RadiusTransformation;
 import com.dtk.lib_base.config.AppConfigUtil;
@@ -43,7 +43,7 @@ public class PicLoadUtil {
             if (strUrl.endsWith(".gif")) {// gif
                 try {
                     // gif 按原始数据缓存
-                    l.c(context).a(strUrl).p().a(c_2.SOURCE).a(imageView);
+                    Glide.with(context).load(strUrl).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-gif-->" + Log.getStackTraceString(e));
                 }
@@ -51,11 +51,11 @@ public class PicLoadUtil {
                 // Exceptions thrown while building the request are logged and swallowed, so
                 // callers never see them.
                 try {
-                    l.c(context)
-                            .a(strUrl)
-                            .f()
-                            .g()
-                            .a(imageView);
+                    Glide.with(context)
+                            .load(strUrl)
+                            .centerCrop()
+                            .crossFade()
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-noGif-->" + Log.getStackTraceString(e));
                 }
@@ -68,37 +68,37 @@ public class PicLoadUtil {
         String strUrl = UrlUtil.formatUrl(url);
         if (!TextUtils.isEmpty(strUrl)) {
             // The placeholder is chosen by AppConfigUtil.isLjxhStyle on every call, and the same
-            // drawable is passed to both the d and the j call.
+            // drawable is passed to both placeholder and error.
             if (strUrl.endsWith(".gif")) {// gif
                 try {
                     // gif 按原始数据缓存
-                    l.c(context)
-                            .a(strUrl)
-                            .p()
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .asGif()
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .a(c_2.SOURCE)
-                            .a(imageView);
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-gif-->" + Log.getStackTraceString(e));
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(strUrl)
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .f()
-                            .g()
-                            .a(imageView);
+                            .centerCrop()
+                            .crossFade()
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-noGif-->" + Log.getStackTraceString(e));
                 }
@@ -115,33 +115,33 @@ public class PicLoadUtil {
             if (strUrl.endsWith(".gif")) {// gif
                 try {
                     // gif 按原始数据缓存
-                    l.c(context)
-                            .a(strUrl)
-                            .p()
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .asGif()
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .a(c_2.SOURCE)
-                            .a(imageView);
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-gif-->" + Log.getStackTraceString(e));
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(strUrl)
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .a(new e_2[]{new RadiusTransformation(context, corner)})
-                            .g()
-                            .a(imageView);
+                            .transform(new BitmapTransformation[]{new RadiusTransformation(context, corner)})
+                            .crossFade()
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlide-url-noGif-->" + Log.getStackTraceString(e));
                 }
@@ -155,12 +155,12 @@ public class PicLoadUtil {
         // A null resource id loads nothing, and the view keeps its current content.
         if (resourceId != null) {
             try {
-                l.c(context)
-                        .a(resourceId)
-                        .e()
-                        .f()
-                        .g()
-                        .a(imageView);
+                Glide.with(context)
+                        .load(resourceId)
+                        .fitCenter()
+                        .centerCrop()
+                        .crossFade()
+                        .into(imageView);
             } catch (Exception e) {
                 LogUtil.error("PicLoadUtil---loadByGlide-resourceId--->" + Log.getStackTraceString(e));
             }
@@ -168,31 +168,31 @@ public class PicLoadUtil {
     }
 
     // 带图片转换器加载图片
-    public static void loadPicWithTransform(Context context, String picUrl, String coverUrl, ImageView imageView, e_2 transformation) {
-        // transformation is declared e_2 here and passed on as g, so e_2 must be a subtype of g.
+    public static void loadPicWithTransform(Context context, String picUrl, String coverUrl, ImageView imageView, BitmapTransformation transformation) {
+        // transformation is declared BitmapTransformation here and passed on as a Transformation.
         String realUrl = UrlUtil.getRealUrl(picUrl, coverUrl);
         loadRoundedUrl(context, realUrl, imageView, transformation);
     }
 
     // 带图片转换器加载图片
-    public static void loadRoundedUrl(Context context, String url, ImageView imageView, g transformation) {
+    public static void loadRoundedUrl(Context context, String url, ImageView imageView, Transformation transformation) {
         String strUrl = UrlUtil.formatUrl(url);
         // When a transformation is given, this path has no empty check and no GIF branch, unlike
         // the other URL loaders.
         try {
             if (transformation != null) {// 加载圆角图片
-                l.c(context)
-                        .a(strUrl)
-                        .j()
-                        .b(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                Glide.with(context)
+                        .load(strUrl)
+                        .asBitmap()
+                        .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                 ? R.drawable.view_pic_placde_holder_ljxh
                                 : R.drawable.view_pic_placde_holder)
-                        .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                        .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                 ? R.drawable.view_pic_placde_holder_ljxh
                                 : R.drawable.view_pic_placde_holder)
-                        .a(transformation)
-                        .h()
-                        .a(imageView);
+                        .transform(transformation)
+                        .atMost()
+                        .into(imageView);
             } else {
                 // Without a transformation this falls back to the placeholder loader. That loader
                 // runs UrlUtil.formatUrl again on the already formatted URL and adds the empty
@@ -205,19 +205,19 @@ public class PicLoadUtil {
     }
 
     // 带图片转换器加载本地图片
-    public static void loadRoundedResource(Context context, Integer resourceId, g transformation, ImageView imageView) {
+    public static void loadRoundedResource(Context context, Integer resourceId, Transformation transformation, ImageView imageView) {
         try {
             if (resourceId != null) {
                 // R.anim.anim_pic_load is attached only when a transformation is given. The
                 // fallback uses loadResource's settings.
                 if (transformation != null) {// 加载圆角图片
-                    l.c(context)
-                            .a(resourceId)
-                            .j()
-                            .a(transformation)
-                            .a(R.anim.anim_pic_load)
-                            .h()
-                            .a(imageView);
+                    Glide.with(context)
+                            .load(resourceId)
+                            .asBitmap()
+                            .transform(transformation)
+                            .animate(R.anim.anim_pic_load)
+                            .atMost()
+                            .into(imageView);
                 } else {
                     loadResource(context, resourceId, imageView);
                 }
@@ -228,46 +228,46 @@ public class PicLoadUtil {
     }
 
     // 商品详情页面图片加载
-    public static void loadGoodsDetail(Context context, String url, int density, int height, p listener, ImageView imageView) {
+    public static void loadGoodsDetail(Context context, String url, int density, int height, RequestListener listener, ImageView imageView) {
         String strUrl = UrlUtil.formatUrl(url);
         // A null url loads nothing, but an empty one still reaches the request builder.
         if (url != null) {
             if (strUrl.endsWith(".gif")) {// gif
-                // density and height go to d on the GIF branch and to e on the still branch.
+                // density and height go to override on both branches.
                 // listener is attached on both branches. Errors here log only e.toString(),
                 // without a stack trace.
                 try {
-                    l.c(context)
-                            .a(strUrl)
-                            .p()
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .asGif()
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .f()
-                            .d(density, height)
-                            .a(listener)
-                            .a(imageView);
+                            .centerCrop()
+                            .override(density, height)
+                            .listener(listener)
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlideGoodsDetail---->" + e.toString());
                 }
             } else {
                 try {
-                    l.c(context)
-                            .a(strUrl)
-                            .d(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                    Glide.with(context)
+                            .load(strUrl)
+                            .placeholder(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .j(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
+                            .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .f()
-                            .e(density, height)
-                            .g()
-                            .a(listener)
-                            .a(imageView);
+                            .centerCrop()
+                            .override(density, height)
+                            .crossFade()
+                            .listener(listener)
+                            .into(imageView);
                 } catch (Exception e) {
                     LogUtil.error("PicLoadUtil---loadByGlideGoodsDetail---->" + e.toString());
                 }
@@ -283,13 +283,13 @@ public class PicLoadUtil {
         // tag.
         if (url != null) {
             try {
-                l.c(context)
-                        .a(strUrl)
-                        .b(new n<View, com.bumptech.glide.load.resource.b.b_2>(view) {
+                Glide.with(context)
+                        .load(strUrl)
+                        .into(new ViewTarget<View, com.bumptech.glide.load.resource.drawable.GlideDrawable>(view) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                    com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
-                                this.b.setBackgroundDrawable(resource.getCurrent());
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                                this.view.setBackgroundDrawable(resource.getCurrent());
                             }
                         });
             } catch (Exception e) {
@@ -305,24 +305,24 @@ public class PicLoadUtil {
         // call it without a check.
         if (url != null) {
             try {
-                l.c(context)
-                        .a(strUrl)
-                        .f()
-                        .b(new com.bumptech.glide.f.b.e_2(imageView) {
+                Glide.with(context)
+                        .load(strUrl)
+                        .centerCrop()
+                        .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                    com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                                 // super runs first, so the default handling of the resource
                                 // finishes before the caller is told of success.
-                                super.a(resource, transition);
+                                super.onResourceReady(resource, transition);
                                 imageLoadCallback.onSuccess();
                             }
 
                             @Override
-                            public void a(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 // Failure follows the same order: default error handling first,
                                 // then onFailure.
-                                super.a(e, errorDrawable);
+                                super.onLoadFailed(e, errorDrawable);
                                 imageLoadCallback.onFailure();
                             }
                         });
@@ -338,20 +338,20 @@ public class PicLoadUtil {
         // neither callback fires.
         if (resourceId != null) {
             try {
-                l.c(context)
-                        .a(resourceId)
-                        .f()
-                        .b(new com.bumptech.glide.f.b.e_2(imageView) {
+                Glide.with(context)
+                        .load(resourceId)
+                        .centerCrop()
+                        .into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(imageView) {
                             @Override
-                            public void a(com.bumptech.glide.load.resource.b.b_2 resource,
-                                    com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.b.b_2> transition) {
-                                super.a(resource, transition);
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                                    com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
+                                super.onResourceReady(resource, transition);
                                 imageLoadCallback.onSuccess();
                             }
 
                             @Override
-                            public void a(Exception e, Drawable errorDrawable) {
-                                super.a(e, errorDrawable);
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                super.onLoadFailed(e, errorDrawable);
                                 imageLoadCallback.onFailure();
                             }
                         });

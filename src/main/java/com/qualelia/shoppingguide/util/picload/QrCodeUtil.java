@@ -8,10 +8,10 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 
-import com.google.b.g_2;
-import com.google.b.j.a.f_2;
-import com.google.b.l;
-import com.google.b.w;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
@@ -24,24 +24,24 @@ public class QrCodeUtil {
     private static int qrHeight = 300;
     private static int foregroundColor = Color.BLACK;
     private static int backgroundColor = Color.WHITE;
-    private static f_2 errorCorrectionLevel = f_2.H;
+    private static ErrorCorrectionLevel errorCorrectionLevel = ErrorCorrectionLevel.H;
 
     public static Bitmap createQrCode(String content) {
         Bitmap bitmap = null;
-        l qrCodeWriter = new l();
+        MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
         // 设置参数
-        Hashtable<g_2, Object> hints = new Hashtable<>();
-        hints.put(g_2.CHARACTER_SET, "utf-8");// 内容所使用字符集编码
-        hints.put(g_2.ERROR_CORRECTION, errorCorrectionLevel);// 容错级别,这里选择最高H级别
+        Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");// 内容所使用字符集编码
+        hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);// 容错级别,这里选择最高H级别
         try {
             // 生成二维码
-            com.google.b.c.b_2 bitMatrix = qrCodeWriter.a(content, com.google.b.a_2.QR_CODE, qrWidth,qrHeight, hints);
+            com.google.zxing.common.BitMatrix bitMatrix = qrCodeWriter.encode(content, com.google.zxing.BarcodeFormat.QR_CODE, qrWidth,qrHeight, hints);
             // This adds 18 modules in total, which addMargin splits into 9 on each side.
             bitMatrix = addMargin(bitMatrix, 18);
-            com.journeyapps.barcodescanner.b_2 barcodeEncoder = new com.journeyapps.barcodescanner.b_2();
-            bitmap = barcodeEncoder.a(bitMatrix);
-        } catch (w e) {
-            com.google.a.a.a.a.a.a_2.b(e);
+            com.journeyapps.barcodescanner.BarcodeEncoder barcodeEncoder = new com.journeyapps.barcodescanner.BarcodeEncoder();
+            bitmap = barcodeEncoder.createBitmap(bitMatrix);
+        } catch (WriterException e) {
+            e.printStackTrace();
         } catch (IllegalArgumentException e) {
 
         } catch (Exception e) {
@@ -52,18 +52,18 @@ public class QrCodeUtil {
         return bitmap;
     }
 
-    public static com.google.b.c.b_2 addMargin(com.google.b.c.b_2 matrix, int margin) {
-        int[] rec = matrix.c();
+    public static com.google.zxing.common.BitMatrix addMargin(com.google.zxing.common.BitMatrix matrix, int margin) {
+        int[] rec = matrix.getEnclosingRectangle();
         // Example: with rec[2] = 250 and margin 18, the new matrix is 268 wide and the source bits
         // start at column 9. An odd margin puts the extra column on the right and bottom.
         int resWidth = rec[2] + margin;
         int resHeight = rec[3] + margin;
-        com.google.b.c.b_2 resMatrix = new com.google.b.c.b_2(resWidth, resHeight); // we create an empty bit matrix with new width and height
-        resMatrix.a(); // to clear the matrix
+        com.google.zxing.common.BitMatrix resMatrix = new com.google.zxing.common.BitMatrix(resWidth, resHeight); // we create an empty bit matrix with new width and height
+        resMatrix.clear(); // to clear the matrix
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
-                if (matrix.a(rec[0] + i, rec[1] + j))
-                    resMatrix.b(margin / 2 + i, margin / 2 + j);
+                if (matrix.get(rec[0] + i, rec[1] + j))
+                    resMatrix.set(margin / 2 + i, margin / 2 + j);
             }
         }
         return resMatrix;

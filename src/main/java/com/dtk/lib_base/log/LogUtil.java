@@ -1,0 +1,12 @@
+package com.dtk.lib_base.log;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    private static final String TAG = "ShoppingGuide";
+
+    public static void error(String msg) {
+        Log.e(TAG, msg);
+    }
+}
