@@ -9,7 +9,7 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,16 +19,16 @@ import java.util.Map;
 
 public class ShareHistoryModel implements ShareHistoryContract.ShareHistoryRepository {
     @Override
-    public l_2<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context mContext) {
+    public Observable<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context mContext) {
         HashMap<String, String> params = new HashMap<>();
         return ApiHelper.INSTANCE
                 .getShareGoodsStatistics(RequestParamsUtil.buildParams(params, mContext.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context mContext, String status, String time, int pageNumber) {
+    public Observable<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context mContext, String status, String time, int pageNumber) {
         Map<String, String> params = new HashMap<>();
         params.put("date", time);
         params.put("status", status);
@@ -40,8 +40,8 @@ public class ShareHistoryModel implements ShareHistoryContract.ShareHistoryRepos
         params.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
         return ApiHelper.INSTANCE
                 .getShareHistoryList(RequestParamsUtil.buildParams(params, mContext.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

@@ -7,20 +7,20 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
 public class ShareInfoFetcher implements ShareInfoContract.ShareInfoRepository {
     @Override
-    public l_2<BaseResult<String>> fetchShareInfo(Context mContext) {
+    public Observable<BaseResult<String>> fetchShareInfo(Context mContext) {
         // No parameters of its own: buildParams gets an empty map and the application context, so
         // the request depends only on what buildParams adds.
         HashMap<String, String> params = new HashMap<>();
         return ApiHelper.INSTANCE
                 .getShareInfo(RequestParamsUtil.buildParams(params, mContext.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 }

@@ -2,20 +2,20 @@ package com.qualelia.shoppingguide.page.detail.share;
 
 import android.content.Context;
 
-import com.qualelia.shoppingguide.network.ApiServiceFactory;
+import com.qualelia.shoppingguide.net.ApiServiceFactory;
 import com.qualelia.shoppingguide.page.detail.contract.SharePicContract;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_net.params.RequestParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class SharePicSaver implements SharePicContract.SharePicRepository {
     @Override
-    public l_2<BaseResult<SaveSharePicResponse>> saveSharePic(Context mContext, String goodsSign, String goodsId, String imgsBase64, String hasQuan, String type) {
+    public Observable<BaseResult<SaveSharePicResponse>> saveSharePic(Context mContext, String goodsSign, String goodsId, String imgsBase64, String hasQuan, String type) {
         Map<String, Object> params = new HashMap<>();
         // The route goes in as the "r" parameter. buildObjectParams is used because this map holds
         // Object values.
@@ -29,7 +29,7 @@ public class SharePicSaver implements SharePicContract.SharePicRepository {
         // call and passes the caller's context as given.
         return ApiServiceFactory.create("http://mapi.shop.example/")
                 .saveGoodsShareImg(RequestParamsUtil.buildObjectParams(params, mContext))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -1,0 +1,23 @@
+package com.dtk.lib_net.api;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
+import com.dtk.lib_base.entity.ShareHistoryListResponse;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface ApiService {
+
+    @GET("share/statistics")
+    Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareGoodsStatistics(@QueryMap Map<String, String> params);
+
+    @GET("share/history")
+    Observable<BaseResult<ShareHistoryListResponse>> getShareHistoryList(@QueryMap Map<String, String> params);
+
+    @GET("share/info")
+    Observable<BaseResult<String>> getShareInfo(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,53 @@
+package com.qualelia.shoppingguide.testutil;
+
+import android.os.Looper;
+
+import com.dtk.lib_net.api.ApiHelper;
+import com.qualelia.shoppingguide.stub.ApiStubServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+// Starts the stand-in API server once for the test run and waits for what the app loads from it
+public final class TestApi {
+
+    public static String startServer() throws Exception {
+        if (System.getProperty(ApiHelper.SERVER_PROPERTY) == null) {
+            System.setProperty(ApiHelper.SERVER_PROPERTY, new ApiStubServer(ApiStubServer.DATA_FILE, 0).start().url());
+        }
+        return System.getProperty(ApiHelper.SERVER_PROPERTY);
+    }
+
+    // Runs the main looper until the condition holds (network answers arrive on other threads)
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!condition.getAsBoolean()) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    public static <T> T await(Observable<T> observable) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        idleUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        @SuppressWarnings("unchecked") T value = (T) result.get();
+        return value;
+    }
+}

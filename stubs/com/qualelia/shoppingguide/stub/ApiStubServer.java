@@ -1,0 +1,223 @@
+/*
+ * Stand-in for the app's API servers (the app's mapi.shop.example and the library's
+ * api.shop.example), which can't be had here. A small HTTP server on loopback that answers the
+ * app's requests by working on the data file stubs/api-data.json: it counts, filters and pages
+ * the data for each request and stores what it is sent. Start it alone with
+ * `bash tools/server.sh [port]`; the app reaches it through ApiHelper's shop.api.server setting.
+ */
+package com.qualelia.shoppingguide.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+
+public class ApiStubServer {
+
+    public static final String DATA_FILE = "stubs/api-data.json";
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, Object>> routes = new HashMap<>();
+    private final Map<String, byte[]> pictures = new ConcurrentHashMap<>();
+
+    public ApiStubServer(String dataFile, int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        routes.put("share/statistics", this::shareStatistics);
+        routes.put("share/history", this::shareHistory);
+        routes.put("share/info", this::shareInfo);
+        routes.put("details/save-goods-share-img", this::saveSharePic);
+    }
+
+    public ApiStubServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public static void main(String[] args) throws IOException {
+        ApiStubServer server = new ApiStubServer(DATA_FILE, args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("Stand-in API server at " + server.url());
+    }
+
+    /** An answer of the API with a code other than 0. */
+    static class ApiError extends RuntimeException {
+        final int code;
+
+        ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("pic/") && pictures.containsKey(path)) {
+            send(exchange, 200, "image/png", pictures.get(path));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
+        Function<Map<String, String>, Object> route = routes.get(path.isEmpty() ? params.get("r") : path);
+        if (route == null) {
+            send(exchange, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        try {
+            answer.add("data", new Gson().toJsonTree(route.apply(params)));
+            answer.addProperty("code", 0);
+            answer.addProperty("msg", "成功");
+        } catch (ApiError e) {
+            answer.addProperty("code", e.code);
+            answer.addProperty("msg", e.getMessage());
+        }
+        answer.addProperty("status", answer.get("code").getAsInt());
+        answer.addProperty("time", System.currentTimeMillis() / 1000);
+        send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void parse(String query, Map<String, String> params) throws IOException {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static int intParam(Map<String, String> params, String name, int fallback) {
+        String value = params.get(name);
+        return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
+    }
+
+    /** One page (pageNo from 1) of a list. */
+    static JsonArray page(JsonArray all, int pageNo, int pageSize) {
+        JsonArray page = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < all.size() && i < pageNo * pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    // ---- share ----
+
+    private JsonArray shareRecords() {
+        return data.getAsJsonObject("share").getAsJsonArray("records");
+    }
+
+    private Object shareStatistics(Map<String, String> params) {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        int total = 0;
+        int monthNum = 0;
+        int points = 0;
+        for (JsonElement element : shareRecords()) {
+            JsonObject record = element.getAsJsonObject();
+            total++;
+            points += record.get("point").getAsInt();
+            if (record.get("date").getAsString().startsWith(month)) {
+                monthNum++;
+            }
+        }
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("total_num", total);
+        statistics.addProperty("month_num", monthNum);
+        statistics.addProperty("total_point", points);
+        return statistics;
+    }
+
+    private Object shareHistory(Map<String, String> params) {
+        String status = params.getOrDefault("status", "");
+        String date = params.getOrDefault("date", "");
+        JsonArray matching = new JsonArray();
+        for (JsonElement element : shareRecords()) {
+            JsonObject record = element.getAsJsonObject();
+            if ((status.isEmpty() || status.equals(data.getAsJsonObject("share").get("all_status").getAsString())
+                    || status.equals(record.get("status").getAsString()))
+                    && record.get("date").getAsString().startsWith(date)) {
+                matching.add(record);
+            }
+        }
+        JsonObject history = new JsonObject();
+        history.addProperty("total", matching.size());
+        history.add("list", page(matching, intParam(params, "pageNo", 1), intParam(params, "pageSize", 10)));
+        return history;
+    }
+
+    private Object shareInfo(Map<String, String> params) {
+        JsonObject share = data.getAsJsonObject("share");
+        return String.format(share.get("info").getAsString(), share.get("points_per_share").getAsString());
+    }
+
+    private Object saveSharePic(Map<String, String> params) {
+        String imgs = params.get("imgs");
+        if (imgs == null || imgs.isEmpty()) {
+            throw new ApiError(1, "没有图片");
+        }
+        byte[] picture;
+        try {
+            picture = Base64.getMimeDecoder().decode(imgs.substring(imgs.indexOf(',') + 1));
+        } catch (IllegalArgumentException e) {
+            throw new ApiError(1, "图片不是 base64");
+        }
+        String name = "pic/" + params.get("goodsid") + "-" + params.get("type") + "-" + pictures.size() + ".png";
+        pictures.put(name, picture);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("url", url() + name);
+        return saved;
+    }
+}
