@@ -11,7 +11,7 @@ if ! command -v aapt >/dev/null || [ ! -f $FRAMEWORK ]; then
 fi
 if [ ! -f target/aar-classes.jar ]; then
     rm -rf target/aars target/aar target/aar-classes
-    mvn -q -B -f tools/aars.xml dependency:copy-dependencies -DincludeTypes=aar -DoutputDirectory="$PWD/target/aars"
+    mvn -q -B -f tools/aars.xml dependency:copy-dependencies -Dmdep.prependGroupId=true -DincludeTypes=aar -DoutputDirectory="$PWD/target/aars"
     for aar in target/aars/*.aar; do
         dir=target/aar/$(basename "$aar" .aar)
         mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"

@@ -21,9 +21,9 @@ import com.dataoke.shoppingguide.app552419.R;
 import com.qualelia.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.qualelia.shoppingguide.util.date.DateUtil;
 import com.qualelia.shoppingguide.util.picload.QrCodeUtil;
-import com.qualelia.shoppingguide.util.screen.DisplayUtil;
+import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.SizeUtil;
+import com.dtk.lib_base.size.SizeUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -52,7 +52,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
         args.putSerializable(BundleKeys.KEY_BEAN, shareBean);
         args.putStringArrayList("pics", picsb);
         args.putBoolean("show", isQrVisible);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,7 +87,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
         l6.height = l6.width;
         posterPic5.setLayoutParams(l6);
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goodsShare = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             pics = bundle.getStringArrayList("pics");
@@ -95,15 +95,15 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // Pictures load only when at least five URLs are present. With fewer, all five views
             // stay empty; URLs past the fifth are ignored.
             if (pics != null && pics.size() > 4) {
-                ImageLoader.with(x().getApplicationContext()).loadRoundImage(pics.get(0),
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(0),
                         posterPic1, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRoundImage(pics.get(1),
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(1),
                         posterPic2, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRoundImage(pics.get(2),
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(2),
                         posterPic3, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRoundImage(pics.get(3),
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(3),
                         posterPic4, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadRoundImage(pics.get(4),
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(pics.get(4),
                         posterPic5, 5.0F);
 
             }
@@ -204,8 +204,9 @@ public class PosterFiveFragment extends BaseMvpFragment {
                 tvGoodsName.setText(ss);
             }
             // Reads the end time from the field, not from the argument, and multiplies it by 1000
-            // before DateUtil takes month and day. For example, 1700000000 becomes 1700000000000.
-            long endTime = goodsShare.getGoods_end_time() * 1000;
+            // in long arithmetic before DateUtil takes month and day. For example, 1700000000 becomes
+            // 1700000000000.
+            long endTime = goodsShare.getGoods_end_time() * 1000L;
             String endTimeStr = DateUtil.getMonth(endTime) + "月" + DateUtil.getDay(endTime) + "日前有效";
             tvLimitDate.setText(endTimeStr);
         }
@@ -216,7 +217,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -23,7 +23,7 @@ import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.qualelia.shoppingguide.util.date.DateUtil;
 import com.qualelia.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.display.SizeUtil;
+import com.dtk.lib_base.size.SizeUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -79,49 +79,49 @@ public class PosterFourFragment extends BaseMvpFragment {
     public static PosterFourFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean show) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(BundleKeys.GOODS_SHARE_BEAN, goodsShareBean);
+        bundle.putSerializable(BundleKeys.KEY_BEAN, goodsShareBean);
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", show);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         //调整界面宽和高
         ViewGroup.LayoutParams params1 = posterPic1.getLayoutParams();
         // Main picture is a square of 260dp minus 20dp, i.e. 240dp; at density 2 that is 520 - 40
         // = 480px.
-        params1.width = ((DisplayUtil.dpToPx(260.0)) - (DisplayUtil.dpToPx(20.0)));
+        params1.width = ((DisplayUtil.dp2px(260.0)) - (DisplayUtil.dp2px(20.0)));
         params1.height = params1.width;
         posterPic1.setLayoutParams(params1);
         ViewGroup.LayoutParams params2 = posterPic2.getLayoutParams();
         // Integer division: at density 2 this is 520 / 3 = 173, minus 40, giving 133px. Pictures 2
         // to 4 use the same size.
-        params2.width = ((DisplayUtil.dpToPx(260.0)) / 3 - (DisplayUtil.dpToPx(20.0)));
+        params2.width = ((DisplayUtil.dp2px(260.0)) / 3 - (DisplayUtil.dp2px(20.0)));
         params2.height = params2.width;
         posterPic2.setLayoutParams(params2);
         ViewGroup.LayoutParams params3 = posterPic3.getLayoutParams();
-        params3.width = ((DisplayUtil.dpToPx(260.0)) / 3 - (DisplayUtil.dpToPx(20.0)));
+        params3.width = ((DisplayUtil.dp2px(260.0)) / 3 - (DisplayUtil.dp2px(20.0)));
         params3.height = params3.width;
         posterPic3.setLayoutParams(params3);
         ViewGroup.LayoutParams params4 = posterPic4.getLayoutParams();
-        params4.width = ((DisplayUtil.dpToPx(260.0)) / 3 - (DisplayUtil.dpToPx(20.0)));
+        params4.width = ((DisplayUtil.dp2px(260.0)) / 3 - (DisplayUtil.dp2px(20.0)));
         params4.height = params4.width;
         posterPic4.setLayoutParams(params4);
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.GOODS_SHARE_BEAN);
+            goodsShareBean = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
             // Images load only when there are at least four URLs; with fewer, all four views stay
             // empty, and URLs past the fourth are ignored.
             if (picUrls != null && picUrls.size() > 3) {
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(0), posterPic1, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(1), posterPic2, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(2), posterPic3, 5f);
-                ImageLoader.with(x().getApplicationContext()).load(picUrls.get(3), posterPic4, 5f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(1), posterPic2, 5f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(2), posterPic3, 5f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(3), posterPic4, 5f);
             }
             // A missing "show" key hides the tip and QR code.
             setTipAndQrVisible(bundle.getBoolean("show", false));
@@ -146,7 +146,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             return;
         }
         // 价格信息 优惠券
-        boolean isCoupon = PriceUtil.parsePrice(goodsShareBean.getQuan_price()) > 0;
+        boolean isCoupon = PriceUtil.toDouble(goodsShareBean.getQuan_price()) > 0;
         // The coupon row shows only when the parsed coupon price is above zero.
         if (isCoupon) {
             layoutCoupon.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (!TextUtils.isEmpty(goodsTitle)) {
             SpannableString sb = new SpannableString(goodsTitle);
             // Only the first line is indented by 23dp; later lines start at the left edge.
-            sb.setSpan(new LeadingMarginSpan.Standard(SizeUtil.dpToPx(tvGoodsName.getContext(), 23), 0),
+            sb.setSpan(new LeadingMarginSpan.Standard(SizeUtil.dp2px(tvGoodsName.getContext(), 23), 0),
                     0, sb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(sb);
         }
@@ -194,7 +194,7 @@ public class PosterFourFragment extends BaseMvpFragment {
      * Swaps in the error image without changing the view's visibility.
      */
     public void showQrError() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     // 是否显示二维码和提示

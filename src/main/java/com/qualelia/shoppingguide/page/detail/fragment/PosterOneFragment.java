@@ -82,7 +82,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // The main picture is forced to a 260dp square before any image is loaded into it.
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         layoutParams.width = DisplayUtil.dp2px(260.0);
@@ -96,7 +96,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             picUrls = args.getStringArrayList("pics");
             if (picUrls != null && picUrls.size() > 0) {
                 // Only the first URL is used. A null or empty list leaves the picture unloaded.
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0f, 5.0f, 0, 0);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0f, 5.0f, 0, 0);
             }
             // If "show" is missing it defaults to false, which hides both the tip and the QR code.
             setTipVisible(args.getBoolean("show", false));
@@ -192,7 +192,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public AppCompatImageView getQrImageView() {

@@ -87,7 +87,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         // The large picture is a 260dp square.
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         layoutParams.width = DisplayUtil.dp2px(260.0);
@@ -113,9 +113,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // All three pictures load only when at least three URLs are present. With two or
             // fewer, none are loaded, not even the first.
             if (picUrls != null && picUrls.size()>2){
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0f);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(1), posterPic2, 5.0f);
-                ImageLoader.getInstance(x().getApplicationContext()).loadRoundImage(picUrls.get(2), posterPic3, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(0), posterPic1, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(1), posterPic2, 5.0f);
+                ImageLoader.with(getActivity().getApplicationContext()).loadRoundImage(picUrls.get(2), posterPic3, 5.0f);
             }
 
             // If "show" is missing it defaults to false, which hides the tip and the QR code.
@@ -193,7 +193,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setTipVisible(boolean isVisible){

@@ -1,0 +1,47 @@
+package com.dtk.lib_base.mvp;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+// 基础页面: inflates its layout, binds its views and gives them to the presenter it creates
+public abstract class BaseMvpFragment<P extends MvpPresenter> extends Fragment implements MvpView {
+
+    private P presenter;
+
+    protected abstract int getLayoutId();
+
+    protected abstract P createPresenter();
+
+    protected abstract void initView(View view);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        ButterKnife.bind(this, view);
+        presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+        initView(view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        ButterKnife.unbind(this);
+    }
+
+    public P getPresenter() {
+        return presenter;
+    }
+}

@@ -1,0 +1,5 @@
+package com.dtk.lib_base.mvp;
+
+// 视图: what a presenter shows its results on
+public interface MvpView {
+}

@@ -1,0 +1,11 @@
+package com.qualelia.shoppingguide.util.display;
+
+import android.content.res.Resources;
+
+// 屏幕尺寸 on the device's display
+public class DisplayUtil {
+
+    public static int dp2px(double dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5);
+    }
+}
