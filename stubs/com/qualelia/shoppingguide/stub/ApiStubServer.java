@@ -53,6 +53,8 @@ public class ApiStubServer {
         routes.put("share/history", this::shareHistory);
         routes.put("share/info", this::shareInfo);
         routes.put("details/save-goods-share-img", this::saveSharePic);
+        routes.put("goods/comments", params -> goodsFeedback(params, "comments"));
+        routes.put("goods/questions", params -> goodsFeedback(params, "questions"));
     }
 
     public ApiStubServer start() {
@@ -219,5 +221,24 @@ public class ApiStubServer {
         JsonObject saved = new JsonObject();
         saved.addProperty("url", url() + name);
         return saved;
+    }
+
+    // ---- goods ----
+
+    private JsonObject goods(String id) {
+        JsonObject goods = data.getAsJsonObject("goods").getAsJsonObject(id == null ? "" : id);
+        if (goods == null) {
+            throw new ApiError(404, "商品不存在");
+        }
+        return goods;
+    }
+
+    // The keywords of a goods and its comments or questions
+    private Object goodsFeedback(Map<String, String> params, String kind) {
+        JsonObject goods = goods(params.get("id"));
+        JsonObject feedback = new JsonObject();
+        feedback.add("keywords", kind.equals("comments") && goods.has("keywords") ? goods.get("keywords") : new JsonArray());
+        feedback.add("comments", goods.has(kind) ? goods.get(kind) : new JsonArray());
+        return feedback;
     }
 }

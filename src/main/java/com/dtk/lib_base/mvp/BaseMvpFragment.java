@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.dataoke.shoppingguide.app552419.R;
+import com.dtk.lib_view.loadstatusview.LoadStatusView;
+
 // 基础页面: inflates its layout, binds its views and gives them to the presenter it creates
 public abstract class BaseMvpFragment<P extends MvpPresenter> extends Fragment implements MvpView {
 
@@ -39,6 +42,15 @@ public abstract class BaseMvpFragment<P extends MvpPresenter> extends Fragment i
             presenter.detachView();
         }
         ButterKnife.unbind(this);
+    }
+
+    // A failed request shows the error on the page's load status view, where it can be retried
+    @Override
+    public void onError(Throwable e) {
+        LoadStatusView loadStatusView = getView() == null ? null : getView().findViewById(R.id.load_status_view);
+        if (loadStatusView != null) {
+            loadStatusView.showError();
+        }
     }
 
     public P getPresenter() {

@@ -1,7 +1,13 @@
 package com.dtk.lib_base.mvp;
 
+import com.dtk.lib_base.entity.BaseResult;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 // A presenter whose requests are cancelled when its view goes
 public class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
@@ -10,6 +16,26 @@ public class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
 
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    // Runs a request off the main thread and hands its data to the view, or its failure to onError
+    protected <T> void request(Observable<BaseResult<T>> request, Consumer<T> onData) {
+        addDisposable(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    if (result.getCode() == 0) {
+                        onData.accept(result.getData());
+                    } else {
+                        getView().onError(new Exception(result.getMsg()));
+                    }
+                }, e -> {
+                    if (isViewAttached()) {
+                        getView().onError(e);
+                    }
+                }));
     }
 
     @Override

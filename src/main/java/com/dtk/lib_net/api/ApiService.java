@@ -1,6 +1,7 @@
 package com.dtk.lib_net.api;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -20,4 +21,10 @@ public interface ApiService {
 
     @GET("share/info")
     Observable<BaseResult<String>> getShareInfo(@QueryMap Map<String, String> params);
+
+    @GET("goods/comments")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(@QueryMap Map<String, String> params);
+
+    @GET("goods/questions")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(@QueryMap Map<String, String> params);
 }

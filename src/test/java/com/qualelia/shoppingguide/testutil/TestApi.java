@@ -15,11 +15,26 @@ import static org.robolectric.Shadows.shadowOf;
 // Starts the stand-in API server once for the test run and waits for what the app loads from it
 public final class TestApi {
 
+    private static String url;
+
     public static String startServer() throws Exception {
-        if (System.getProperty(ApiHelper.SERVER_PROPERTY) == null) {
-            System.setProperty(ApiHelper.SERVER_PROPERTY, new ApiStubServer(ApiStubServer.DATA_FILE, 0).start().url());
+        if (url == null) {
+            url = new ApiStubServer(ApiStubServer.DATA_FILE, 0).start().url();
         }
-        return System.getProperty(ApiHelper.SERVER_PROPERTY);
+        System.setProperty(ApiHelper.SERVER_PROPERTY, url);
+        return url;
+    }
+
+    // Points the app at a port where nothing answers, so that every request fails, until restored
+    public static void breakServer() throws Exception {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            System.setProperty(ApiHelper.SERVER_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
+    public static void restoreServer() throws Exception {
+        System.clearProperty(ApiHelper.SERVER_PROPERTY);
+        startServer();
     }
 
     // Runs the main looper until the condition holds (network answers arrive on other threads)

@@ -167,7 +167,7 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
     }
 
     private void requestComments() {
-        ((CommentsPresenter) getPresenter()).loadComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).loadComments(getActivity(), tbId);
     }
 
     /**
@@ -177,7 +177,7 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
      */
     @Override
     public void showComments(GoodsDCommentsResponse commentsResponse) {
-        load_status_view.showSuccess();
+        load_status_view.showContent();
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }

@@ -97,6 +97,7 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<GoodsQuestionPres
         // Any child click in a row opens the detail through the host activity. The activity field
         // is set only while the fragment is attached.
         questionAdapter.setOnItemChildClickListener((adapter, view1, position) -> activity.openQuestionDetail());
+        requestQuestions();
     }
 
     private void restoreArguments(Bundle bundle) {
@@ -111,6 +112,11 @@ public class FragmentGoodsQuestionList extends BaseMvpFragment<GoodsQuestionPres
 
     @Override
     public void showQuestions(GoodsDCommentsResponse commentsResponse) {
-
+        load_status_view.showContent();
+        swipeToLoadLayout.setRefreshing(false);
+        questionAdapter.setNewData(commentsResponse.getComments());
+        if (questionAdapter.getData().isEmpty()) {
+            load_status_view.showEmpty();
+        }
     }
 }
