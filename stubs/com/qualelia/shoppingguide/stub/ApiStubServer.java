@@ -28,6 +28,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -55,6 +56,8 @@ public class ApiStubServer {
         routes.put("details/save-goods-share-img", this::saveSharePic);
         routes.put("goods/comments", params -> goodsFeedback(params, "comments"));
         routes.put("goods/questions", params -> goodsFeedback(params, "questions"));
+        routes.put("snapup/categories", params -> data.getAsJsonObject("snapup").get("categories"));
+        routes.put("snapup/list", this::snapUpList);
     }
 
     public ApiStubServer start() {
@@ -240,5 +243,45 @@ public class ApiStubServer {
         feedback.add("keywords", kind.equals("comments") && goods.has("keywords") ? goods.get("keywords") : new JsonArray());
         feedback.add("comments", goods.has(kind) ? goods.get(kind) : new JsonArray());
         return feedback;
+    }
+
+    // A goods as lists show it
+    private JsonObject normGoods(String id) {
+        JsonObject goods = goods(id);
+        JsonObject norm = new JsonObject();
+        norm.addProperty("id", id);
+        for (String field : new String[]{"title", "image", "price"}) {
+            if (goods.has(field)) {
+                norm.add(field, goods.get(field));
+            }
+        }
+        return norm;
+    }
+
+    // ---- snap-up rankings ----
+
+    // One category's ranking: its banner, its goods in rank order, the server time and the
+    // deadline (the next midnight), in seconds
+    private Object snapUpList(Map<String, String> params) {
+        JsonObject ranking = data.getAsJsonObject("snapup").getAsJsonObject("rankings").getAsJsonObject(params.getOrDefault("id", ""));
+        if (ranking == null) {
+            throw new ApiError(404, "榜单不存在");
+        }
+        Calendar midnight = Calendar.getInstance();
+        long now = midnight.getTimeInMillis() / 1000;
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : ranking.getAsJsonArray("goods")) {
+            goods.add(normGoods(id.getAsString()));
+        }
+        JsonObject list = new JsonObject();
+        list.add("banner", ranking.get("banner"));
+        list.addProperty("server_time", now);
+        list.addProperty("deadline", midnight.getTimeInMillis() / 1000);
+        list.add("data", goods);
+        return list;
     }
 }

@@ -28,8 +28,8 @@ import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class SnapUpListFragment extends
     private List<SnapUpListMultiItemPhp> dataList = new ArrayList<>();
     private int loadedCount = 0;
     private SnapUpListMultiAdapter adapter;
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     private String pageFromStat;
     private String categoryName;
@@ -77,7 +77,7 @@ public class SnapUpListFragment extends
         args.putInt("page_index", index);
         args.putSerializable("page_from_stat", pageFromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,8 +95,8 @@ public class SnapUpListFragment extends
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         // The activity is cleared here, so every callback that uses it checks for null first.
         activity = null;
     }
@@ -113,12 +113,12 @@ public class SnapUpListFragment extends
     @Override
     protected void initView(View view) {
         // If an argument is missing, pageId falls back to -1 and pageIndex to 1.
-        pageId = r().getInt("page_id", -1);
-        pageName = r().getString("page_name");
-        pageIndex = r().getInt("page_index", 1);
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
 
         // 转换统计来源
-        pageFromStat = ClickStatUtil.buildRoute(false, r().getString("page_from_stat", ""),
+        pageFromStat = ClickStatUtil.buildRoute(false, getArguments().getString("page_from_stat", ""),
                 "\u75af\u62a2\u699c\u680f\u76ee\u9875");
 
         // 拼接统计名称
@@ -137,7 +137,7 @@ public class SnapUpListFragment extends
             }
         });
 
-        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(x().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false));
 
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
         // 条目子控件点击事件
@@ -177,7 +177,7 @@ public class SnapUpListFragment extends
         recyclerGoodsList.setAdapter(adapter);
 
         // 滚动监听
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -188,7 +188,7 @@ public class SnapUpListFragment extends
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastPosition = layoutManager.v();
+                int lastPosition = layoutManager.findLastVisibleItemPosition();
                 // Scroll stats are considered only once more than 10 rows are loaded.
                 reportLoadStat(lastPosition, 10);
             }
@@ -237,7 +237,7 @@ public class SnapUpListFragment extends
         eventParams.setRoute(statKey);
         intentGoodsDetailBean.setEventRoute(statKey);
 
-        GoodsDetailNavigator.toGoodsDetail(x(), intentGoodsDetailBean);
+        GoodsDetailNavigator.toGoodsDetail(getActivity(), intentGoodsDetailBean);
     }
 
     @Override
@@ -315,10 +315,10 @@ public class SnapUpListFragment extends
     public void showLoading(String msg) {
         // Any earlier skeleton is hidden before skeletonScreen is replaced with a new one.
         hideLoading();
-        skeletonScreen = d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -328,7 +328,7 @@ public class SnapUpListFragment extends
             loadStatusView.showContent();
         }
         if (null != skeletonScreen) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 

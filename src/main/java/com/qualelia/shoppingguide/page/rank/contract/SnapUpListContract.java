@@ -6,7 +6,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.mvp.MvpView;
 
-import io.a.l_2;
+import io.reactivex.Observable;
 
 /**
  * MVP contract for one ranking page, keyed by page id.
@@ -18,7 +18,7 @@ public interface SnapUpListContract {
          * The page id is a String. The fragment passes its int id as "" + pageId, which is "-1"
          * when the argument was missing.
          */
-        l_2<BaseResult<SnapUpListItemEntityPhp>> requestSnapUpList(Context context, String pageId);
+        Observable<BaseResult<SnapUpListItemEntityPhp>> requestSnapUpList(Context context, String pageId);
     }
 
 
