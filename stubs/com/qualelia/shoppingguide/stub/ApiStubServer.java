@@ -58,6 +58,7 @@ public class ApiStubServer {
         routes.put("goods/questions", params -> goodsFeedback(params, "questions"));
         routes.put("snapup/categories", params -> data.getAsJsonObject("snapup").get("categories"));
         routes.put("snapup/list", this::snapUpList);
+        routes.put("brand/list", this::brandList);
     }
 
     public ApiStubServer start() {
@@ -283,5 +284,32 @@ public class ApiStubServer {
         list.addProperty("deadline", midnight.getTimeInMillis() / 1000);
         list.add("data", goods);
         return list;
+    }
+
+    // ---- brand sales ----
+
+    // The brands of a category, each on sale for its hours from now, with their goods
+    private Object brandList(Map<String, String> params) {
+        JsonArray category = data.getAsJsonObject("brands").getAsJsonArray(params.getOrDefault("id", ""));
+        if (category == null) {
+            throw new ApiError(404, "分类不存在");
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray brands = new JsonArray();
+        for (JsonElement element : category) {
+            JsonObject brand = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("id", brand.get("id"));
+            item.add("name", brand.get("name"));
+            item.add("logo", brand.get("logo"));
+            item.addProperty("end_time", now + brand.get("hours_left").getAsLong() * 3600);
+            JsonArray goods = new JsonArray();
+            for (JsonElement id : brand.getAsJsonArray("goods")) {
+                goods.add(normGoods(id.getAsString()));
+            }
+            item.add("goods", goods);
+            brands.add(item);
+        }
+        return brands;
     }
 }

@@ -4,6 +4,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.qualelia.shoppingguide.page.brand.bean.BrandListItemData;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -36,4 +37,7 @@ public interface ApiService {
 
     @GET("snapup/list")
     Observable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
+
+    @GET("brand/list")
+    Observable<BaseResult<List<BrandListItemData>>> getBrandList(@QueryMap Map<String, String> params);
 }

@@ -3,7 +3,7 @@ package com.qualelia.shoppingguide.page.brand;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,26 +14,26 @@ import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app552419.R;
 import com.qualelia.shoppingguide.base.BaseFragment;
 import com.qualelia.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
 import com.qualelia.shoppingguide.page.brand.presenter.BrandPickPresenter;
 import com.qualelia.shoppingguide.page.brand.presenter.BrandPickPresenterImpl;
-import com.qualelia.shoppingguide.util.stat.click.source.ClickStatUtil;
+import com.qualelia.shoppingguide.util.stat.event.route.ClickStatUtil;
 import com.qualelia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Page of one brand sale category. Loads through BrandPickPresenterImpl and exposes its views and
  * arguments through BrandPickView.
  */
 public class BrandPickListFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, BrandPickView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, BrandPickView {
 
     @Bind(R.id.img_brand_bac)
     ImageView img_brand_bac;
@@ -65,7 +65,7 @@ public class BrandPickListFragment extends BaseFragment
 
     private BrandPickPresenter presenter;
 
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     /**
      * Create instances only here, so that initPage and reloadArguments find every key they read.
@@ -83,35 +83,35 @@ public class BrandPickListFragment extends BaseFragment
         args.putSerializable(PAGE_FROM_STAT, fromStat);
         args.putString(PAGE_URL, pageUrl);
         BrandPickListFragment fragment = new BrandPickListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list, container, false);
     }
 
     @Override
-    protected void initPage() {
+    protected void initView() {
         setRetryListener();
         // A missing page id reads as -1 and a missing index as 1.
-        pageId = r().getInt(PAGE_ID, -1);
-        pageName = r().getString(PAGE_NAME);
-        param1 = r().getString(PAGE_STR_PARAM1);
-        param2 = r().getString(PAGE_STR_PARAM2);
-        pageIndex = r().getInt(PAGE_STR_POSITION, 1);
+        pageId = getArguments().getInt(PAGE_ID, -1);
+        pageName = getArguments().getString(PAGE_NAME);
+        param1 = getArguments().getString(PAGE_STR_PARAM1);
+        param2 = getArguments().getString(PAGE_STR_PARAM2);
+        pageIndex = getArguments().getInt(PAGE_STR_POSITION, 1);
         // The stat label is a fixed text plus pageIndex + 1, so index 0 gives suffix 1 and index 2
         // gives suffix 3.
-        fromStat = ClickStatUtil.buildFromStat(false, r().getString(PAGE_FROM_STAT),
+        fromStat = ClickStatUtil.buildRoute(false, getArguments().getString(PAGE_FROM_STAT),
                 "\u54c1\u724c\u7279\u5356\u680f\u76ee\u9875/\u54c1\u724c\u7279\u5356\u5206\u7c7b" + (pageIndex + 1));
-        pageUrl = r().getString(PAGE_URL);
+        pageUrl = getArguments().getString(PAGE_URL);
 
-        l.a(x()).a(pageUrl)
-                .j(R.drawable.icon_brand_item_bac1).a(img_brand_bac);
-        // viewReady must be true before this call, or loadDataIfReady skips the first load.
-        viewReady = true;
-        loadDataIfReady();
+        Glide.with(getActivity()).load(pageUrl)
+                .placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
+        // isPrepared must be true before this call, or lazyLoad skips the first load.
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -121,25 +121,25 @@ public class BrandPickListFragment extends BaseFragment
         // Arguments are re-read only while hidden and after pageName was lost. fromStat and
         // pageUrl are not re-read here.
         if (hiddenState && pageName == null) {
-            pageId = r().getInt(PAGE_ID, -1);
-            pageName = r().getString(PAGE_NAME);
-            param1 = r().getString(PAGE_STR_PARAM1);
-            param2 = r().getString(PAGE_STR_PARAM2);
-            pageIndex = r().getInt(PAGE_STR_POSITION, 1);
+            pageId = getArguments().getInt(PAGE_ID, -1);
+            pageName = getArguments().getString(PAGE_NAME);
+            param1 = getArguments().getString(PAGE_STR_PARAM1);
+            param2 = getArguments().getString(PAGE_STR_PARAM2);
+            pageIndex = getArguments().getInt(PAGE_STR_POSITION, 1);
         }
     }
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         if (hiddenState) {
 
         }
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (visibleToUser && viewReady) {
+    protected void lazyLoad() {
+        if (isUserVisible && isPrepared) {
             try {
                 // Once the list has an adapter this is skipped, so later visibility changes do not
                 // init and load again. Both flags must also be true.
@@ -153,7 +153,7 @@ public class BrandPickListFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new BrandPickPresenterImpl(this);
     }
 
@@ -165,13 +165,13 @@ public class BrandPickListFragment extends BaseFragment
     /**
      * 注册 EventBus
      */
-    @ag
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Registers on every view creation so the CountdownTimerFinishEvent handler below can
         // receive events.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -179,17 +179,17 @@ public class BrandPickListFragment extends BaseFragment
      * 注销 EventBus
      */
     @Override
-    public void ba_() {
+    public void onDestroyView() {
         // Unregistering before presenter.release() keeps later events from reaching a released
         // presenter.
-        if (org.greenrobot.eventbus.c_2.a().b(this))
-            org.greenrobot.eventbus.c_2.a().c(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         presenter.release();
-        super.ba_();
+        super.onDestroyView();
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -257,48 +257,48 @@ public class BrandPickListFragment extends BaseFragment
      * Runs on the main thread. It uses the same load code as the first load, so an ended countdown
      * reloads the page.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(CountdownTimerFinishEvent event) {
         presenter.loadData(70004);
     }
 
     @Override
-    public void showSkeleton(String message) {
+    public void showLoading() {
         // Clears any earlier skeleton first, so only the newest one is kept in skeletonScreen.
-        hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_brand_1)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        showContentView();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_brand_1)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
-    public void hideSkeleton() {
+    public void showContentView() {
         // Views become null after the binder's unbind, so every view access here is guarded.
         if (loadStatusView != null) {
             loadStatusView.showContent();
         }
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
     @Override
-    public void showError(Throwable throwable) {
-        // hideSkeleton switches to content, so the error state must be set after it or it would be
+    public void showErrorView(Throwable throwable) {
+        // showContentView switches to content, so the error state must be set after it or it would be
         // overwritten.
-        hideSkeleton();
+        showContentView();
         if (loadStatusView != null) {
             loadStatusView.showError();
         }
     }
 
     @Override
-    public void showEmpty() {
-        hideSkeleton();
+    public void showEmptyView(String msg) {
+        showContentView();
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
         }
