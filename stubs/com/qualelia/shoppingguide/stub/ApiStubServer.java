@@ -28,7 +28,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +62,11 @@ public class ApiStubServer {
         routes.put("snapup/categories", params -> data.getAsJsonObject("snapup").get("categories"));
         routes.put("snapup/list", this::snapUpList);
         routes.put("brand/list", this::brandList);
+        routes.put("home/columns", this::homeColumns);
+        routes.put("home/config", params -> data.getAsJsonObject("home").get("config"));
+        routes.put("home/pick", params -> normGoodsList(data.getAsJsonObject("home").getAsJsonArray("pick")));
+        routes.put("home/category", this::categoryGoods);
+        routes.put("message/unread", this::unreadMessages);
     }
 
     public ApiStubServer start() {
@@ -91,6 +99,11 @@ public class ApiStubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        JsonElement page = data.getAsJsonObject("pages").get(path);
+        if (page != null) {
+            send(exchange, 200, "text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         if (path.startsWith("pic/") && pictures.containsKey(path)) {
             send(exchange, 200, "image/png", pictures.get(path));
             return;
@@ -251,7 +264,7 @@ public class ApiStubServer {
         JsonObject goods = goods(id);
         JsonObject norm = new JsonObject();
         norm.addProperty("id", id);
-        for (String field : new String[]{"title", "image", "price"}) {
+        for (String field : new String[]{"title", "image", "price", "sales"}) {
             if (goods.has(field)) {
                 norm.add(field, goods.get(field));
             }
@@ -311,5 +324,80 @@ public class ApiStubServer {
             brands.add(item);
         }
         return brands;
+    }
+
+    private JsonArray normGoodsList(JsonArray ids) {
+        JsonArray goods = new JsonArray();
+        for (JsonElement id : ids) {
+            goods.add(normGoods(id.getAsString()));
+        }
+        return goods;
+    }
+
+    // ---- home ----
+
+    // The home columns; a web column's page is served here, so its address is made this server's
+    private Object homeColumns(Map<String, String> params) {
+        JsonArray columns = new JsonArray();
+        for (JsonElement element : data.getAsJsonObject("home").getAsJsonArray("columns")) {
+            JsonObject column = element.getAsJsonObject().deepCopy();
+            if (column.has("page")) {
+                column.addProperty("url", url() + column.remove("page").getAsString());
+            }
+            columns.add(column);
+        }
+        return columns;
+    }
+
+    // One page of a category's goods, sorted by sales or price (highest sales, lowest price first)
+    private Object categoryGoods(Map<String, String> params) {
+        int category = intParam(params, "id", -1);
+        List<JsonObject> goods = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("goods").entrySet()) {
+            JsonObject item = entry.getValue().getAsJsonObject();
+            if (item.has("category") && item.get("category").getAsInt() == category) {
+                goods.add(normGoods(entry.getKey()));
+            }
+        }
+        String sort = params.getOrDefault("sort", "default");
+        if (sort.equals("sales")) {
+            goods.sort(Comparator.comparingInt((JsonObject g) -> g.get("sales").getAsInt()).reversed());
+        } else if (sort.equals("price")) {
+            goods.sort(Comparator.comparingDouble((JsonObject g) -> g.get("price").getAsDouble()));
+        }
+        JsonArray all = new JsonArray();
+        goods.forEach(all::add);
+        JsonObject page = new JsonObject();
+        page.addProperty("total", all.size());
+        page.add("list", page(all, intParam(params, "pageNo", 1), intParam(params, "pageSize", 10)));
+        return page;
+    }
+
+    // ---- users ----
+
+    // The user a request's token names, or null
+    private JsonObject user(Map<String, String> params) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("token").getAsString().equals(params.get("token"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private Object unreadMessages(Map<String, String> params) {
+        JsonObject user = user(params);
+        if (user == null) {
+            throw new ApiError(401, "请先登录");
+        }
+        int unread = 0;
+        for (JsonElement element : data.getAsJsonArray("messages")) {
+            JsonObject message = element.getAsJsonObject();
+            if (message.get("user").getAsString().equals(user.get("user_id").getAsString()) && !message.get("read").getAsBoolean()) {
+                unread++;
+            }
+        }
+        return unread;
     }
 }

@@ -4,7 +4,11 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.qualelia.shoppingguide.page.brand.bean.BrandListItemData;
+import com.qualelia.shoppingguide.page.index.home.bean.GoodsPage;
+import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
+import com.qualelia.shoppingguide.page.index.home.bean.HomeConfig;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -40,4 +44,19 @@ public interface ApiService {
 
     @GET("brand/list")
     Observable<BaseResult<List<BrandListItemData>>> getBrandList(@QueryMap Map<String, String> params);
+
+    @GET("home/columns")
+    Observable<BaseResult<List<HomeColumn>>> getHomeColumns(@QueryMap Map<String, String> params);
+
+    @GET("home/config")
+    Observable<BaseResult<HomeConfig>> getHomeConfig(@QueryMap Map<String, String> params);
+
+    @GET("home/pick")
+    Observable<BaseResult<List<NormGoodsBean>>> getHomePick(@QueryMap Map<String, String> params);
+
+    @GET("home/category")
+    Observable<BaseResult<GoodsPage>> getCategoryGoods(@QueryMap Map<String, String> params);
+
+    @GET("message/unread")
+    Observable<BaseResult<Integer>> getUnreadMessageCount(@QueryMap Map<String, String> params);
 }

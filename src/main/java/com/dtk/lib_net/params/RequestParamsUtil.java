@@ -2,6 +2,8 @@ package com.dtk.lib_net.params;
 
 import android.content.Context;
 
+import com.dtk.lib_base.entity.user.User_Info;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -12,6 +14,10 @@ public class RequestParamsUtil {
         Map<String, String> request = new HashMap<>(params);
         request.put("platform", "android");
         request.put("app", context.getPackageName());
+        User_Info userInfo = User_Info.findUserInfo(context);
+        if (userInfo != null && userInfo.getToken() != null) {
+            request.put("token", userInfo.getToken());
+        }
         return request;
     }
 

@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * 基础页面: inflates its layout (inflateLayout sets rootView), binds it, creates the presenter and
- * sets the page up (initView). A page loads in lazyLoad once it is set up (isPrepared) and shown
- * (isUserVisible); onVisible and onInvisible follow it being shown and hidden afterwards.
+ * 基础页面: inflates its layout (inflateLayout sets rootView) and binds it; once the view is
+ * created it creates the presenter and sets the page up (initView). A page loads in lazyLoad once it is set up (isPrepared) and shown
+ * (isUserVisible); onVisible and onInvisible follow it being shown and hidden afterwards, and
+ * isInitialized tells that it has been set up.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -23,6 +24,7 @@ public abstract class BaseFragment extends Fragment {
     protected boolean isPrepared;
     protected boolean isUserVisible;
     protected boolean hiddenState;
+    protected boolean isInitialized;
 
     protected abstract void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -64,9 +66,15 @@ public abstract class BaseFragment extends Fragment {
         hiddenState = !isUserVisible;
         inflateLayout(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initPresenter();
         initView();
-        return rootView;
+        isInitialized = true;
     }
 
     @Override

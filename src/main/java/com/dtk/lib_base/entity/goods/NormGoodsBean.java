@@ -7,6 +7,7 @@ public class NormGoodsBean {
     private String title;
     private String image;
     private String price;
+    private int sales;
 
     public String getId() {
         return id;
@@ -22,5 +23,9 @@ public class NormGoodsBean {
 
     public String getPrice() {
         return price;
+    }
+
+    public int getSales() {
+        return sales;
     }
 }

@@ -22,8 +22,8 @@ import com.qualelia.shoppingguide.base.BaseFragment;
 import com.qualelia.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.qualelia.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.qualelia.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.qualelia.shoppingguide.util.stat.event.PageTracker;
-import com.qualelia.shoppingguide.util.stat.event.track.EventTracker;
+import com.qualelia.shoppingguide.util.stat.page.PageStatTracker;
+import com.qualelia.shoppingguide.util.stat.event.route.ClickStatUtil;
 import com.qualelia.shoppingguide.widget.GoodsListOrderByView;
 import com.qualelia.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the host screen.
  */
 public class HomeCategoryNewFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2,
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener,
         HomeGoodsListView {
 
     /**
@@ -55,7 +55,7 @@ public class HomeCategoryNewFragment extends BaseFragment
     @Bind(R.id.order_view_today_category)
     GoodsListOrderByView orderView;
     private HomeCategoryPresenter presenter;
-    private com.ethanhua.skeleton.e_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     private GridLayoutManager layoutManager;
     private String pageId = "";
     private String pageName = "";
@@ -74,7 +74,7 @@ public class HomeCategoryNewFragment extends BaseFragment
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -99,29 +99,29 @@ public class HomeCategoryNewFragment extends BaseFragment
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         // Empty or missing arguments keep the "" defaults, so pageId and pageName are never null
         // after this.
-        String pageIdStr = r().getString("page_id");
+        String pageIdStr = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(pageIdStr)) {
             pageId = pageIdStr;
         }
-        String pageNameStr = r().getString("page_name");
+        String pageNameStr = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(pageNameStr)) {
             pageName = pageNameStr;
         }
-        pageIndex = r().getInt("page_index", 1);
-        pageFromStat = r().getString("page_from_stat", "");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
         // The label is one-based. A pageIndex of 0 gives "首页顶部分类1", and the default of 1 gives
         // "首页顶部分类2".
-        pageStatName = EventTracker.getStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
-        initRetryListener();
+        pageStatName = ClickStatUtil.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        setRetryListener();
         recyclerGoodsList.setHasFixedSize(true);
         // Two goods per row.
-        layoutManager = new GridLayoutManager(x(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration decoration = new SpaceItemDecoration(x().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(decoration);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(decoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Set before lazyLoad so a page that is already visible loads now. Otherwise loading waits
         // for a later lazyLoad call while visible.
@@ -132,7 +132,7 @@ public class HomeCategoryNewFragment extends BaseFragment
     @Override
     protected void lazyLoad() {
         // Needs both flags: the views must be set up and the page must be on screen.
-        if (isVisibleToUser && isPrepared) {
+        if (isUserVisible && isPrepared) {
             presenter.updatePosition(1);
             // No adapter means a first load, so the list and listeners are built once. Later
             // visits only restore the position and do not refetch.
@@ -141,7 +141,7 @@ public class HomeCategoryNewFragment extends BaseFragment
                 presenter.initListeners();
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.v());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -150,21 +150,21 @@ public class HomeCategoryNewFragment extends BaseFragment
     protected void onVisible() {
         super.onVisible();
         if (pageId == null) {
-            pageName = r().getString("page_name");
-            pageId = r().getString("page_id");
-            pageIndex = r().getInt("page_index", 1);
-            pageFromStat = r().getString("page_from_stat", "");
-            pageStatName = EventTracker.getStatName(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            pageName = getArguments().getString("page_name");
+            pageId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            pageFromStat = getArguments().getString("page_from_stat", "");
+            pageStatName = ClickStatUtil.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // Runs on every visit, so each return to this tab is counted again.
-        EventTracker.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
-        PageTracker.trackPage(activity.getApplicationContext(), pageName);
+        ClickStatUtil.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+        PageStatTracker.trackPageView(activity.getApplicationContext(), pageName);
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isLoaded) {
+        if (isInitialized) {
 
         }
     }
@@ -197,7 +197,7 @@ public class HomeCategoryNewFragment extends BaseFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     /**
@@ -302,33 +302,33 @@ public class HomeCategoryNewFragment extends BaseFragment
      */
 
     @Override
-    public void showLoading(String msg) {
+    public void showLoading() {
         // Hides any skeleton already showing before a new one replaces the reference.
-        hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.d_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_home_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        showContentView();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_home_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     @Override
-    public void hideLoading() {
+    public void showContentView() {
         if (loadStatusView != null) {
             loadStatusView.showContent();
     }
 
     if (skeletonScreen!=null){
-        skeletonScreen.b();
+        skeletonScreen.hide();
 }
 
 }
 
 @Override
-public void showError(Throwable msg) {
-        hideLoading();
+public void showErrorView(Throwable msg) {
+        showContentView();
         if(loadStatusView!=null)
 
         {
@@ -338,15 +338,15 @@ public void showError(Throwable msg) {
 }
 
     @Override
-    public void showEmpty() {
-        hideLoading();
+    public void showEmptyView(String msg) {
+        showContentView();
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
         }
     }
 
     @Override
-    public void initRetryListener() {
+    public void setRetryListener() {
         loadStatusView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.qualelia.shoppingguide.page.list.view.PageListView;
+import com.qualelia.shoppingguide.page.list.contract.PageListView;
 import com.qualelia.shoppingguide.widget.GoodsListOrderByView;
 import com.qualelia.shoppingguide.widget.recycler.BetterRecyclerView;
 

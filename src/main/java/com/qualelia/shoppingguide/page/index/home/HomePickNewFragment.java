@@ -27,8 +27,8 @@ import com.qualelia.shoppingguide.page.index.aindex.IndexActivity;
 import com.qualelia.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.qualelia.shoppingguide.page.index.home.presenter.HomePickPresenterImpl;
 import com.qualelia.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
-import com.qualelia.shoppingguide.util.stat.data.event.ClickStatUtil;
-import com.qualelia.shoppingguide.util.stat.data.event.ViewEventStatUtil;
+import com.qualelia.shoppingguide.util.stat.event.route.ClickStatUtil;
+import com.qualelia.shoppingguide.util.stat.page.PageStatTracker;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.log.LogUtil;
@@ -110,7 +110,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         args.putInt("page_index", page_index);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -139,14 +139,14 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Any other activity or parent type leaves the matching field null.
-        FragmentActivity fragmentActivity = x();
+        FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity instanceof IndexActivity){
             indexActivity = (IndexActivity) fragmentActivity;
         }
-        Fragment fragment = G();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof IndexHomeNewFragment){
             homeFragment = (IndexHomeNewFragment) fragment;
         }
@@ -172,15 +172,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      */
     @Override
     protected void initView() {
-        pageName = r().getString("page_name");
-        pageId = r().getString("page_id");
-        pageIndex = r().getInt("page_index", 1);
-        pageFromStat = r().getString("page_from_stat", "");
-        pageStatName = ClickStatUtil.buildStatSource(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
+        pageStatName = ClickStatUtil.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         // Wrapped so that a failure while reporting cannot stop the rest of the view setup.
         try {
             // 上新【点击】pv
-            ClickStatUtil.reportEvent(getHostActivity().getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+            ClickStatUtil.onEvent(getHostActivity().getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
         } catch (Exception e) {
             // 统计异常不处理
         }
@@ -192,7 +192,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(x(). getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity(). getApplicationContext(), 8));
 
         // isPrepared must be true before lazyLoad, which does nothing until the view is both
         // prepared and visible. The refresh listener is attached after the first load request.
@@ -208,11 +208,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      */
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.log("HomePickNewFragment----->"+intent);
-        LogUtil.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("HomePickNewFragment----->"+intent);
+        LogUtil.debug("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
         String intentFromType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
+        LogUtil.debug("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
         if (intentFromType != null && intentBean != null) {
             intentBean.getType();
             HomePickPresenterImpl.pushUrl = intentBean.getUrl();
@@ -232,20 +232,20 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void ba_() {
+    public void onDestroyView() {
         // Unbinding sets every bound view field to null, which is why the status-view methods
         // check loadStatusView for null.
-        super.ba_();
+        super.onDestroyView();
         ButterKnife.unbind(this);
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void ao_() {
+    public void onPause() {
         presenter.pause();
-        super.ao_();
+        super.onPause();
     }
 
     /**
@@ -255,29 +255,29 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isTimerStarted + "_" + isShowTop);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isTimerStarted + "_" + isShowTop);
         if (activity == null) {
             return;
         }
         isTimerStarted = true;
 
         if (pageId == null) {
-            pageName = r().getString("page_name");
-            pageId = r().getString("page_id");
-            pageIndex = r().getInt("page_index", 1);
-            pageFromStat = r().getString("page_from_stat", "");
-            pageStatName = ClickStatUtil.buildStatSource(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            pageName = getArguments().getString("page_name");
+            pageId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            pageFromStat = getArguments().getString("page_from_stat", "");
+            pageStatName = ClickStatUtil.buildRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
 
         // 上新【点击】pv
-        ClickStatUtil.reportEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
+        ClickStatUtil.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), pageFromStat, "normal", null);
         // 上新【浏览】pv
-        ViewEventStatUtil.reportPageView(activity.getApplicationContext(), pageName);
+        PageStatTracker.trackPageView(activity.getApplicationContext(), pageName);
     }
 
     @Override
     protected void onInvisible() {
-        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isTimerStarted + "_" + isShowTop);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isTimerStarted + "_" + isShowTop);
         super.onInvisible();
         isTimerStarted = false;
         if (isInitialized) {
@@ -302,7 +302,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             } else {
                 // One slot per span: this must stay in step with the 2 spans set in initView.
                 int[] into = new int[2];
-                into = layoutManager.c(into);
+                into = layoutManager.findLastVisibleItemPositions(into);
                 int last = into[1];
 
                 presenter.updateVisiblePosition(last);
@@ -313,7 +313,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -323,7 +323,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -348,22 +348,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      */
     @Override
     public View getHomeHeaderView() {
-        return IndexHomeNewFragment.getHeaderView();
+        return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
     public View getHomeTopBar() {
-        return IndexHomeNewFragment.getTopBar();
+        return IndexHomeNewFragment.getStrategyBaseView();
     }
 
     @Override
     public View getHomeShadowView() {
-        return IndexHomeNewFragment.getShadowView();
+        return IndexHomeNewFragment.getBacNor();
     }
 
     @Override
     public View getHomeFooterView() {
-        return IndexHomeNewFragment.getFooterView();
+        return IndexHomeNewFragment.getPickFixationBase2();
     }
 
     @Override
@@ -378,12 +378,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public View getHomeBannerView() {
-        return IndexHomeNewFragment.getBannerView();
+        return IndexHomeNewFragment.getBacBanner();
     }
 
     @Override
     public View getHomeDividerView() {
-        return IndexHomeNewFragment.getDividerView();
+        return IndexHomeNewFragment.getLineSnapBottom();
     }
 
     @Override
@@ -398,37 +398,37 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public boolean isTopVisible(){
-        return IndexHomeNewFragment.isTopVisible;
+        return IndexHomeNewFragment.getStrategyBaseView().getVisibility() == View.VISIBLE;
     }
 
     @Override
     public LinearLayout getHomeTabBar(){
-        return IndexHomeNewFragment.getTabBar();
+        return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
     public RelativeLayout getHomeTitleBar(){
-        return IndexHomeNewFragment.getTitleBar();
+        return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
     public LinearLayout getHomeFilterBar(){
-        return IndexHomeNewFragment.getFilterBar();
+        return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
     public TextView getHomeTitleText() {
-        return IndexHomeNewFragment.getTitleText();
+        return IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
     public TextView getHomeSubtitleText() {
-        return IndexHomeNewFragment.getSubtitleText();
+        return IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
     public LinearLayout getHomeSortBar(){
-        return IndexHomeNewFragment.getSortBar();
+        return IndexHomeNewFragment.getFloatBtnToTopBase();
     }
 
     @Override

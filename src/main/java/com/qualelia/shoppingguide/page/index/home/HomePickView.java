@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.qualelia.shoppingguide.page.list.view.PageListView;
+import com.qualelia.shoppingguide.page.list.contract.PageListView;
 
 /**
  * HomePickNewFragment passes itself as this view to HomePickPresenterImpl. Some getters return its

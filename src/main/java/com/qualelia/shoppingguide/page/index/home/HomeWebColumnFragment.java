@@ -3,7 +3,7 @@ package com.qualelia.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
         args.putString("PAGE_STR_PARAM1", "" + url);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -75,8 +75,8 @@ public class HomeWebColumnFragment extends BaseFragment implements
         if (!isUserVisible || !isPrepared) return;
 
         try {
-            IndexHomeNewFragment.getTabBar().setVisibility(View.GONE);
-            IndexHomeNewFragment.getTitleBar().setVisibility(View.GONE);
+            IndexHomeNewFragment.getDragFloatAdBase().setVisibility(View.GONE);
+            IndexHomeNewFragment.getFloatBtnBase().setVisibility(View.GONE);
         } catch (Exception e) {
         }
 
@@ -120,7 +120,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
         setRetryListener();
 
         try {
-            pageUrl = r().getString("PAGE_STR_PARAM1");
+            pageUrl = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
         }
 
@@ -139,8 +139,8 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -148,28 +148,28 @@ public class HomeWebColumnFragment extends BaseFragment implements
         final View rootView=super.onCreateView(inflater, container, savedInstanceState);
         // EventBus registration comes before binding, the reverse of HomePickNewFragment. The
         // teardown below removes both.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void S_() {
-        super.S_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

@@ -32,8 +32,8 @@ import com.qualelia.shoppingguide.page.point.SignInActivity;
 import com.qualelia.shoppingguide.user.UserSession;
 import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.qualelia.shoppingguide.util.stat.page.PageStatTracker;
-import com.qualelia.shoppingguide.util.stat.page.event.ClickStatUtil;
-import com.qualelia.shoppingguide.util.stat.page.event.EventParams;
+import com.qualelia.shoppingguide.util.stat.event.route.ClickStatUtil;
+import com.qualelia.shoppingguide.util.stat.event.route.EventParams;
 import com.qualelia.shoppingguide.widget.HackyViewPager;
 import com.qualelia.shoppingguide.widget.MyGridView;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -330,11 +330,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         // 初始化位置
         statusBarHeight = DisplayUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0, statusBarHeight, 0, 0);
-        frame_index_home_tab_base.addView(LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false)); // 初始化tab
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false)); // 初始化tab
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         final int offSet = -(DisplayUtil.dp2px(28D));
@@ -386,10 +386,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setBacNor1Alpha(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setBacNor1Alpha(1f);
                 }
             }
@@ -490,7 +490,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -531,11 +531,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * @param intent
      */
     @Override
-    public void handleNewIntent(Intent intent) {
-        LogUtil.d("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+    public void onNewIntent(Intent intent) {
+        LogUtil.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.d("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type == null || intentDataBean == null) {
             return;
         }
@@ -549,7 +549,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 break;
             case 13:
                 indexHomeViewPager.setCurrentItem(0,false);
-                presenter.getFragment(0).handleNewIntent(intent);
+                presenter.getFragment(0).onNewIntent(intent);
                 break;
         }
     }
@@ -581,10 +581,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventParams.setName("");
         eventParams.setPosition("");
         eventParams.setStyle("normal");
-        ClickStatUtil.onEvent(x().getApplicationContext(), eventParams.getType(), eventParams.getName(), eventParams.getPosition(), eventParams.getStyle(), eventParams.getExtra());
-        String eventRoute = ClickStatUtil.getEventRoute(false, eventParams.getPosition(), eventParams.getName());
-        if (UserSession.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        ClickStatUtil.onEvent(getActivity().getApplicationContext(), eventParams.getType(), eventParams.getName(), eventParams.getPosition(), eventParams.getStyle(), eventParams.getExtra());
+        String eventRoute = ClickStatUtil.buildRoute(false, eventParams.getPosition(), eventParams.getName());
+        if (UserSession.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean db = new IntentDataBean();
             db.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -603,10 +603,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         eventParams.setName("");
         eventParams.setPosition("");
         eventParams.setStyle("normal");
-        ClickStatUtil.onEvent(x().getApplicationContext(), eventParams.getType(), eventParams.getName(), eventParams.getPosition(), eventParams.getStyle(), eventParams.getExtra());
-        ClickStatUtil.getEventRoute(false, eventParams.getPosition(), eventParams.getName());
-        if (UserSession.getInstance().isLogin(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), SignInActivity.class);
+        ClickStatUtil.onEvent(getActivity().getApplicationContext(), eventParams.getType(), eventParams.getName(), eventParams.getPosition(), eventParams.getStyle(), eventParams.getExtra());
+        ClickStatUtil.buildRoute(false, eventParams.getPosition(), eventParams.getName());
+        if (UserSession.getInstance().isLogin(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
             activity.startActivity(LoginActivity.newIntent(activity));

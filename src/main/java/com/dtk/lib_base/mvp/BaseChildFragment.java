@@ -1,0 +1,104 @@
+package com.dtk.lib_base.mvp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * 主页标签页: a page of the main screen's tabs. It inflates its layout (initContentView sets
+ * rootView) and binds it; once the view is created it creates its presenter and sets itself up
+ * (initData, initEvent). It loads in lazyLoad once set up (isPrepared) and shown
+ * (isFragmentVisible), and hears of being shown and hidden (onVisible, onInvisible) and of the
+ * host's new intents.
+ */
+public abstract class BaseChildFragment extends Fragment {
+
+    protected View rootView;
+    protected Activity activity;
+    protected boolean isPrepared;
+    protected boolean isFragmentVisible;
+
+    protected abstract void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+
+    public abstract void initPresenter();
+
+    protected abstract void initData();
+
+    public void initEvent() {
+    }
+
+    protected void lazyLoad() {
+    }
+
+    protected void onVisible() {
+    }
+
+    protected void onInvisible() {
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isFragmentVisible = getUserVisibleHint() && !isHidden();
+        initContentView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initPresenter();
+        initData();
+        initEvent();
+        if (isFragmentVisible) {
+            onVisible();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        visibilityChanged(isVisibleToUser);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        visibilityChanged(!hidden);
+    }
+
+    private void visibilityChanged(boolean visible) {
+        isFragmentVisible = visible;
+        if (getView() != null) {
+            if (visible) {
+                onVisible();
+                lazyLoad();
+            } else {
+                onInvisible();
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package com.qualelia.shoppingguide.page.index.home.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.dataoke.shoppingguide.app552419.R;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_net.api.ApiHelper;
+import com.dtk.lib_net.params.RequestParamsUtil;
+import com.qualelia.shoppingguide.base.BaseFragment;
+import com.qualelia.shoppingguide.cache.home.HomeTabStore;
+import com.qualelia.shoppingguide.page.index.home.HomeCategoryNewFragment;
+import com.qualelia.shoppingguide.page.index.home.HomePickNewFragment;
+import com.qualelia.shoppingguide.page.index.home.HomeWebColumnFragment;
+import com.qualelia.shoppingguide.page.index.home.IndexHomeView;
+import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
+import com.qualelia.shoppingguide.page.personal.login.LoginActivity;
+import com.qualelia.shoppingguide.page.search.SearchActivity;
+import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
+import com.qualelia.shoppingguide.user.UserSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+// 首页: the home columns as pages and tabs, the column grid, the header's sign-in and message state
+public class IndexHomePresenter {
+
+    private static final String FROM_STAT = "首页";
+
+    private final IndexHomeView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final List<HomeColumn> columns = new ArrayList<>();
+    private final List<BaseFragment> fragments = new ArrayList<>();
+
+    public IndexHomePresenter(IndexHomeView view) {
+        this.view = view;
+    }
+
+    private <T> void request(Observable<BaseResult<T>> request, Consumer<T> onData) {
+        disposables.add(request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getCode() == 0 && view.getHostActivity() != null) {
+                        onData.accept(result.getData());
+                    }
+                }, Throwable::printStackTrace));
+    }
+
+    private HashMap<String, String> params() {
+        return new HashMap<>(RequestParamsUtil.buildParams(new HashMap<>(), view.getHostActivity().getApplicationContext()));
+    }
+
+    // The columns become the pager's pages (the pick page, category pages, web columns) and the tabs
+    public void loadHomeData() {
+        request(ApiHelper.INSTANCE.getHomeColumns(params()), this::showColumns);
+    }
+
+    private void showColumns(List<HomeColumn> data) {
+        if (sameColumns(data)) {
+            return;
+        }
+        columns.clear();
+        columns.addAll(data);
+        fragments.clear();
+        for (int i = 0; i < columns.size(); i++) {
+            HomeColumn column = columns.get(i);
+            if ("pick".equals(column.getType())) {
+                fragments.add(HomePickNewFragment.newInstance(column.getName(), String.valueOf(column.getId()), i, FROM_STAT));
+            } else if ("web".equals(column.getType())) {
+                fragments.add(HomeWebColumnFragment.newInstance(column.getName(), column.getUrl(), i));
+            } else {
+                fragments.add(HomeCategoryNewFragment.newInstance(column.getName(), column.getId(), i, FROM_STAT));
+            }
+        }
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getHostFragment().getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return columns.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
+        onPageVisible();
+        view.onHomeReady();
+    }
+
+    private boolean sameColumns(List<HomeColumn> data) {
+        if (data.size() != columns.size()) {
+            return false;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getId() != columns.get(i).getId()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // The column grid of the popup: the same columns in the same order
+    public void loadCategoryGrid() {
+        List<String> names = new ArrayList<>();
+        for (HomeColumn column : columns) {
+            names.add(column.getName());
+        }
+        view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_pop_category, R.id.tv_pop_category, names));
+    }
+
+    public BaseFragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
+    // The search box's suggestion
+    public void loadCollectData() {
+        request(ApiHelper.INSTANCE.getHomeConfig(params()), config -> view.getSearchRecommendText().setText(config.getSearch_hint()));
+    }
+
+    // The strategy (college) entry shows when it is open
+    public void loadUserCollegeInfo() {
+        request(ApiHelper.INSTANCE.getHomeConfig(params()),
+                config -> view.getStrategyBase().setVisibility(config.getCollege_open() == 1 ? View.VISIBLE : View.GONE));
+    }
+
+    private void start(Intent loggedIn) {
+        Activity activity = view.getHostActivity();
+        activity.startActivity(UserSession.getInstance().isLogin(activity) ? loggedIn : LoginActivity.newIntent(activity));
+    }
+
+    public void toSearch() {
+        start(new Intent(view.getHostActivity(), SearchActivity.class));
+    }
+
+    public void openUrl(String url) {
+        view.getHostActivity().startActivity(WebViewNativeActivity.newIntent(view.getHostActivity(), url));
+    }
+
+    // The message dot shows while a signed-in user has unread messages
+    public void refreshMessage() {
+        view.getMsgPoint().setVisibility(View.GONE);
+        if (UserSession.getInstance().isLogin(view.getHostActivity())) {
+            request(ApiHelper.INSTANCE.getUnreadMessageCount(params()),
+                    count -> view.getMsgPoint().setVisibility(count > 0 ? View.VISIBLE : View.GONE));
+        }
+    }
+
+    // Signed in, the header shows the sign-in animation; signed out, the sign-in reminder
+    public void refreshUserState() {
+        boolean login = UserSession.getInstance().isLogin(view.getHostActivity());
+        view.getLinearSignBase().setVisibility(login ? View.VISIBLE : View.GONE);
+        view.getNotSignBase().setVisibility(login ? View.GONE : View.VISIBLE);
+        refreshMessage();
+    }
+
+    // Drops the requests under way
+    public void cancelLoading() {
+        disposables.clear();
+    }
+
+    public void onPageVisible() {
+        int current = view.getViewPager().getCurrentItem();
+        HomeTabStore.setCurrentTab(current < columns.size() ? String.valueOf(columns.get(current).getId()) : "-1");
+    }
+
+    public void onPageInvisible() {
+        HomeTabStore.setCurrentTab("-1");
+    }
+}
