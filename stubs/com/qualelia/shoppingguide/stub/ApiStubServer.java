@@ -67,6 +67,8 @@ public class ApiStubServer {
         routes.put("home/pick", params -> normGoodsList(data.getAsJsonObject("home").getAsJsonArray("pick")));
         routes.put("home/category", this::categoryGoods);
         routes.put("message/unread", this::unreadMessages);
+        routes.put("home/classify", this::todayClassify);
+        routes.put("home/float-ad", params -> data.getAsJsonObject("home").get("float_ad"));
     }
 
     public ApiStubServer start() {
@@ -347,6 +349,21 @@ public class ApiStubServer {
             columns.add(column);
         }
         return columns;
+    }
+
+    // The older home page's goods categories: the home columns that are categories
+    private Object todayClassify(Map<String, String> params) {
+        JsonArray classify = new JsonArray();
+        for (JsonElement element : data.getAsJsonObject("home").getAsJsonArray("columns")) {
+            JsonObject column = element.getAsJsonObject();
+            if (column.get("type").getAsString().equals("category")) {
+                JsonObject item = new JsonObject();
+                item.add("cid", column.get("id"));
+                item.add("name", column.get("name"));
+                classify.add(item);
+            }
+        }
+        return classify;
     }
 
     // One page of a category's goods, sorted by sales or price (highest sales, lowest price first)

@@ -6,6 +6,8 @@ import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.qualelia.shoppingguide.page.brand.bean.BrandListItemData;
+import com.qualelia.shoppingguide.model.db.Today_Classify;
+import com.qualelia.shoppingguide.page.index.home.bean.FloatAd;
 import com.qualelia.shoppingguide.page.index.home.bean.GoodsPage;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeConfig;
@@ -59,4 +61,10 @@ public interface ApiService {
 
     @GET("message/unread")
     Observable<BaseResult<Integer>> getUnreadMessageCount(@QueryMap Map<String, String> params);
+
+    @GET("home/classify")
+    Observable<BaseResult<List<Today_Classify>>> getTodayClassify(@QueryMap Map<String, String> params);
+
+    @GET("home/float-ad")
+    Observable<BaseResult<FloatAd>> getFloatAd(@QueryMap Map<String, String> params);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -30,11 +30,11 @@ import com.qualelia.shoppingguide.page.index.aindex.IndexActivity;
 import com.qualelia.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualelia.shoppingguide.ui.widget.DragFloatView;
-import com.qualelia.shoppingguide.ui.widget.HackyViewPager;
-import com.qualelia.shoppingguide.ui.widget.MyGridView;
-import com.qualelia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.qualelia.shoppingguide.util.tool.DensityUtil;
-import com.qualelia.shoppingguide.util.tool.LogUtil;
+import com.qualelia.shoppingguide.widget.HackyViewPager;
+import com.qualelia.shoppingguide.widget.MyGridView;
+import com.dtk.lib_view.tablayout.CustomTabLayout;
+import com.qualelia.shoppingguide.util.display.DisplayUtil;
+import com.dtk.lib_base.log.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
 import java.util.ArrayList;
@@ -175,13 +175,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // Cleared before switching pages, so later calls do nothing until another push sets
             // the flag again.
             IndexActivity.isFromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     private void selectPage(int pageNumber) {
         toggleTodayPop(false);
-        viewPager.a(pageNumber, true);
+        viewPager.setCurrentItem(pageNumber, true);
     }
 
     /**
@@ -227,7 +227,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void openFootprint() {
         i.a(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleTodayPop(false);
-        Intent intentFoot = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intentFoot = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intentFoot);
     }
 
@@ -238,7 +238,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle bldl = new Bundle();
         bldl.putString("tag", tag);
         IndexHomeFragment indexTodayNewsFragment = new IndexHomeFragment();
-        indexTodayNewsFragment.g(bldl);
+        indexTodayNewsFragment.setArguments(bldl);
         return indexTodayNewsFragment;
     }
 
@@ -299,8 +299,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -317,7 +317,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void onVisible() {
         super.onVisible();
         i.b(this.getClass().getSimpleName() + "_首页");
-        com.qualelia.shoppingguide.util.PageStatUtil.onPageStart(E_(), "首页");
+        com.qualelia.shoppingguide.util.stat.page.PageStatTracker.trackPageView(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (listener != null) {
             listener.onVisibilityChanged(true);
@@ -337,32 +337,32 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public MyGridView getGridTodayDeployPop() {
+    public MyGridView getPopGrid() {
         return gridTodayDeployPop;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // ButterKnife binds only after super returns the view; the @Bind fields are null before
         // this point.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.debug("IndexTodayNewsFragment_onCreateView---->");
         return view;
     }
 
     @Override
-    public TextView getTvTitleSearchDesc() {
+    public TextView getSearchRecommendText() {
         return tvTitleSearchDesc;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public ImageView getImageFloatContent() {
+    public ImageView getFloatImage() {
         return imageFloatContent;
     }
 
@@ -379,12 +379,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     @Override
     protected void setupTabsAndListeners() {
 
-        tab.addView(LayoutInflater.from(j())
+        tab.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         customTabLayout.setTabTextSize(14.0F, 14.0F);
         // Negative of 28dp in pixels, e.g. -84 when 28dp converts to 84px.
-        int offset = -DensityUtil.dip2px(28.0);
+        int offset = -DisplayUtil.dp2px(28.0);
         customTabLayout.setScrollOffset(offset);
         presenter.initTabs();
         presenter.loadData();
@@ -427,23 +427,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 }
             }
         });
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // State 0 uses the detail-name colour; every other state uses the title colour.
                 if (state == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -459,7 +459,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -486,7 +486,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public m asFragment() {
+    public Fragment getHostFragment() {
         return this;
     }
 
@@ -496,8 +496,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // Clears the push target and the pending flag, so a recreated view starts with no push
         // jump.
@@ -518,7 +518,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getLinearFloatClose() {
+    public LinearLayout getFloatClose() {
         return linearFloatClose;
     }
 

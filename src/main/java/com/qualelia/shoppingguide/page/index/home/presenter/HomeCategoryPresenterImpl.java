@@ -46,7 +46,10 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void initListeners() {
         view.getOrderByView().setOnOrderChangeListener(sort -> loadData(70002));
-        view.getBottomBar().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
+        // the float "to top" button belongs to the newer home page and is missing elsewhere
+        if (view.getBottomBar() != null) {
+            view.getBottomBar().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
+        }
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -83,6 +86,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         disposables.add(ApiHelper.INSTANCE.getCategoryGoods(RequestParamsUtil.buildParams(params, view.getHostActivity().getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .filter(result -> view.getSwipeLayout() != null) // the page's view may be gone by now
                 .subscribe(result -> {
                     view.getSwipeLayout().setRefreshing(false);
                     if (result.getCode() == 0) {
@@ -91,8 +95,10 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
                         view.showErrorView(new Exception(result.getMsg()));
                     }
                 }, e -> {
-                    view.getSwipeLayout().setRefreshing(false);
-                    view.showErrorView(e);
+                    if (view.getSwipeLayout() != null) {
+                        view.getSwipeLayout().setRefreshing(false);
+                        view.showErrorView(e);
+                    }
                 }));
     }
 

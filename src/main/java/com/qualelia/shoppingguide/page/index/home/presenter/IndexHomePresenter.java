@@ -16,12 +16,15 @@ import com.qualelia.shoppingguide.cache.home.HomeTabStore;
 import com.qualelia.shoppingguide.page.index.home.HomeCategoryNewFragment;
 import com.qualelia.shoppingguide.page.index.home.HomePickNewFragment;
 import com.qualelia.shoppingguide.page.index.home.HomeWebColumnFragment;
+import com.qualelia.shoppingguide.page.index.home.IndexHomeFragment;
 import com.qualelia.shoppingguide.page.index.home.IndexHomeView;
+import com.qualelia.shoppingguide.model.db.Today_Classify;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
 import com.qualelia.shoppingguide.page.personal.login.LoginActivity;
 import com.qualelia.shoppingguide.page.search.SearchActivity;
 import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
 import com.qualelia.shoppingguide.user.UserSession;
+import com.qualelia.shoppingguide.util.picload.PicLoadUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +45,11 @@ public class IndexHomePresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<HomeColumn> columns = new ArrayList<>();
     private final List<BaseFragment> fragments = new ArrayList<>();
+
+    // The older home page's goods categories, as last loaded
+    public static List<Today_Classify> todayClassifyList = new ArrayList<>();
+
+    private final List<BaseFragment> classifyFragments = new ArrayList<>();
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -182,5 +190,75 @@ public class IndexHomePresenter {
 
     public void onPageInvisible() {
         HomeTabStore.setCurrentTab("-1");
+    }
+
+    // ---- the older home page (IndexHomeFragment) ----
+
+    // A page per goods category over the pager, with the tabs
+    public void initTabs() {
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getHostFragment().getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return classifyFragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return classifyFragments.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return todayClassifyList.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
+    }
+
+    // The goods categories become pages; a failure shows the reload row; a push's category is then shown
+    public void loadData() {
+        disposables.add(ApiHelper.INSTANCE.getTodayClassify(params())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getCode() != 0) {
+                        throw new Exception(result.getMsg());
+                    }
+                    view.getLinearErrorReload().setVisibility(View.GONE);
+                    todayClassifyList = result.getData();
+                    classifyFragments.clear();
+                    for (int i = 0; i < todayClassifyList.size(); i++) {
+                        Today_Classify classify = todayClassifyList.get(i);
+                        classifyFragments.add(HomeCategoryNewFragment.newInstance(classify.getName(), classify.getCid(), i, FROM_STAT));
+                    }
+                    initTabs();
+                    IndexHomeFragment.scrollToCurrentClassify();
+                }, e -> {
+                    view.getLinearErrorReload().setVisibility(View.VISIBLE);
+                    view.getLinearErrorReload().setOnClickListener(v -> loadData());
+                }));
+    }
+
+    // The float ad, when there is one: its picture opens its address; the close button hides it
+    public void loadFloatAd() {
+        view.getDragFloatView().setVisibility(View.GONE);
+        request(ApiHelper.INSTANCE.getFloatAd(params()), ad -> {
+            view.getDragFloatView().setVisibility(View.VISIBLE);
+            PicLoadUtil.loadUrl(view.getHostActivity(), ad.getImage(), view.getFloatImage());
+            view.getFloatImage().setOnClickListener(v -> openUrl(ad.getUrl()));
+            view.getFloatClose().setOnClickListener(v -> view.getDragFloatView().setVisibility(View.GONE));
+        });
+    }
+
+    public void initTitleBar() {
+        loadCollectData();
+    }
+
+    public void initClassifyGrid() {
+        List<String> names = new ArrayList<>();
+        for (Today_Classify classify : todayClassifyList) {
+            names.add(classify.getName());
+        }
+        view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_pop_category, R.id.tv_pop_category, names));
     }
 }
