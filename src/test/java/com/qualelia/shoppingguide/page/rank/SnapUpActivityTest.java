@@ -38,18 +38,18 @@ public class SnapUpActivityTest {
     }
 
     // Shows the page of a tab and waits until it has loaded
-    private View page(int index) {
+    private SnapUpListFragment page(int index) {
         ((ViewPager) activity.findViewById(R.id.view_pager_snap_up)).setCurrentItem(index);
-        TestApi.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_snap_up + ":" + index) != null);
-        View page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager_snap_up + ":" + index).getView();
-        TestApi.idleUntil(() -> page.findViewById(R.id.load_status_view) != null && page.findViewById(R.id.load_status_view).getParent() != null
-                && ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 0
-                || status(page).getStatusText() != null && !status(page).getStatusText().toString().equals("加载中…"));
+        String tag = "android:switcher:" + R.id.view_pager_snap_up + ":" + index;
+        TestApi.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        SnapUpListFragment page = (SnapUpListFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        TestApi.idleUntil(() -> page.loadStatusView.getParent() != null
+                && (page.recyclerGoodsList.getAdapter().getItemCount() > 0 || status(page).getStatusText() != null));
         return page;
     }
 
-    private static LoadStatusView status(View page) {
-        return page.findViewById(R.id.load_status_view);
+    private static LoadStatusView status(SnapUpListFragment page) {
+        return page.loadStatusView;
     }
 
     private String openedGoods(View row, int id) {
@@ -64,8 +64,8 @@ public class SnapUpActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tab_snap_up);
         assertEquals("综合榜", tabs.getTabAt(0).getText().toString());
         assertEquals("美妆榜", tabs.getTabAt(2).getText().toString());
-        View page = page(0);
-        List<String> rows = Rows.texts((RecyclerView) page.findViewById(R.id.swipe_target));
+        SnapUpListFragment page = page(0);
+        List<String> rows = Rows.texts(page.recyclerGoodsList);
         assertEquals(4, rows.size());
         assertTrue(rows.get(0), rows.get(0).matches("\\d\\d:\\d\\d:\\d\\d后结束\\|纯棉毛巾 4 条装\\|¥19.9\\|蓝牙耳机\\|¥89\\|抽纸 24 包\\|¥35.8"));
         assertEquals("4|不锈钢保温杯|¥39", rows.get(1));
@@ -75,7 +75,7 @@ public class SnapUpActivityTest {
 
     @Test
     public void tappingARankOpensTheDetailOfItsGoods() {
-        RecyclerView list = page(0).findViewById(R.id.swipe_target);
+        RecyclerView list = page(0).recyclerGoodsList;
         View top = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("2004", openedGoods(top, R.id.relative_rank_1_base));
         assertEquals("2006", openedGoods(top, R.id.relative_rank_3_base));
@@ -84,7 +84,7 @@ public class SnapUpActivityTest {
 
     @Test
     public void twoGoodsMakeOneTopRowAndNoGoodsIsEmpty() {
-        List<String> rows = Rows.texts((RecyclerView) page(1).findViewById(R.id.swipe_target));
+        List<String> rows = Rows.texts(page(1).recyclerGoodsList);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).endsWith("后结束|洗衣凝珠 52 颗|¥29.9|坚果礼盒|¥59"));
         assertEquals("暂无数据", status(page(2)).getStatusText().toString());
@@ -93,10 +93,10 @@ public class SnapUpActivityTest {
     @Test
     public void aFailedRankingIsRetried() throws Exception {
         TestApi.breakServer();
-        View page = page(1);
+        SnapUpListFragment page = page(1);
         assertEquals("加载失败，点击重试", status(page).getStatusText().toString());
         TestApi.restoreServer();
         status(page).performClick();
-        TestApi.idleUntil(() -> ((RecyclerView) page.findViewById(R.id.swipe_target)).getAdapter().getItemCount() == 2);
+        TestApi.idleUntil(() -> (page.recyclerGoodsList).getAdapter().getItemCount() == 2);
     }
 }
