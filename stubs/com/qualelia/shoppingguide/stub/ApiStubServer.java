@@ -68,6 +68,18 @@ public class ApiStubServer {
         routes.put("home/category", this::categoryGoods);
         routes.put("message/unread", this::unreadMessages);
         routes.put("home/classify", this::todayClassify);
+        routes.put("nine/navigation", this::nineNavigation);
+        routes.put("nine/goods", params -> {
+            JsonArray ids = data.getAsJsonObject("nine").getAsJsonObject("goods").getAsJsonArray(params.getOrDefault("tab", ""));
+            return ids == null ? new JsonArray() : normGoodsList(ids);
+        });
+        routes.put("nine/topic", params -> {
+            JsonArray ids = data.getAsJsonObject("nine").getAsJsonObject("topics").getAsJsonArray(params.getOrDefault("id", ""));
+            if (ids == null) {
+                throw new ApiError(404, "专题不存在");
+            }
+            return normGoodsList(ids);
+        });
         routes.put("home/float-ad", params -> data.getAsJsonObject("home").get("float_ad"));
     }
 
@@ -416,5 +428,25 @@ public class ApiStubServer {
             }
         }
         return unread;
+    }
+
+    // ---- 9.9 ----
+
+    // The navigation, the one asked for (the first when none or an unknown one is) and its tabs
+    private Object nineNavigation(Map<String, String> params) {
+        JsonObject nine = data.getAsJsonObject("nine");
+        JsonArray navigation = nine.getAsJsonArray("navigation");
+        String asked = params.getOrDefault("nav", "");
+        JsonElement selected = navigation.get(0).getAsJsonObject().get("id");
+        for (JsonElement item : navigation) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(asked)) {
+                selected = item.getAsJsonObject().get("id");
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("navigation", navigation);
+        answer.add("selected", selected);
+        answer.add("tabs", nine.getAsJsonObject("tabs").get(selected.getAsString()));
+        return answer;
     }
 }

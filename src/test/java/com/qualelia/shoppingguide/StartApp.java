@@ -30,8 +30,14 @@ public class StartApp {
         TestApi.idleUntil(() -> ((CustomTabLayout) activity.findViewById(R.id.index_home_custom_tab)).getTabCount() > 0);
         Thread.sleep(1000);
         TestApi.idleUntil(() -> true);
-        System.out.println("== " + activity.getString(R.string.index_tab_home));
-        print(activity.findViewById(R.id.frame_index_content), "");
+        int[] tabs = {R.id.tv_index_tab_home, R.id.tv_index_tab_nine, R.id.tv_index_tab_personal};
+        for (int tab : tabs) {
+            activity.findViewById(tab).performClick();
+            Thread.sleep(1000);
+            TestApi.idleUntil(() -> true);
+            System.out.println("== " + ((TextView) activity.findViewById(tab)).getText());
+            print(activity.getCurrentTab().getView(), "");
+        }
     }
 
     // The texts a screen shows, a line per text and per list row, indented by depth

@@ -11,6 +11,7 @@ import com.qualelia.shoppingguide.page.index.home.bean.FloatAd;
 import com.qualelia.shoppingguide.page.index.home.bean.GoodsPage;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeConfig;
+import com.qualelia.shoppingguide.page.index.nine.bean.NineNavigation;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -67,4 +68,13 @@ public interface ApiService {
 
     @GET("home/float-ad")
     Observable<BaseResult<FloatAd>> getFloatAd(@QueryMap Map<String, String> params);
+
+    @GET("nine/navigation")
+    Observable<BaseResult<NineNavigation>> getNineNavigation(@QueryMap Map<String, String> params);
+
+    @GET("nine/goods")
+    Observable<BaseResult<List<NormGoodsBean>>> getNineGoods(@QueryMap Map<String, String> params);
+
+    @GET("nine/topic")
+    Observable<BaseResult<List<NormGoodsBean>>> getNineTopic(@QueryMap Map<String, String> params);
 }

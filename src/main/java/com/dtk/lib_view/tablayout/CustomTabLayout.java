@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app552419.R;
+import com.qualelia.shoppingguide.ui.widget.tablayout.TabEntity;
+
+import java.util.List;
 
 // 标签栏: a scrolling row of tabs, one per page of a ViewPager; a tap shows its page
 public class CustomTabLayout extends HorizontalScrollView {
@@ -20,6 +23,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private float selectedTextSize = 16;
     private float normalTextSize = 14;
     private int scrollOffset;
+    private List<TabEntity> tabTitles;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,12 +54,18 @@ public class CustomTabLayout extends HorizontalScrollView {
         notifyDataSetChanged();
     }
 
+    // The tabs titled by the entities rather than the pager's page titles
+    public void setViewPager(ViewPager pager, List<TabEntity> tabEntities) {
+        tabTitles = tabEntities;
+        setViewPager(pager);
+    }
+
     // Builds the tabs again from the pager's page titles
     public void notifyDataSetChanged() {
         tabs.removeAllViews();
         for (int i = 0; viewPager.getAdapter() != null && i < viewPager.getAdapter().getCount(); i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().getPageTitle(i));
+            tab.setText(tabTitles != null ? tabTitles.get(i).getTitle() : viewPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(24, 0, 24, 0);
             final int position = i;

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.qualelia.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.qualelia.shoppingguide.page.index.nine.IndexNineNewFragment;
 
 /**
  * 主页, the app's start: bottom tabs for the home page, 9.9 and the personal center. New intents
@@ -40,6 +41,8 @@ public class IndexActivity extends AppCompatActivity {
         switch (index) {
             case 0:
                 return IndexHomeNewFragment.newInstance(TAGS[0]);
+            case 1:
+                return IndexNineNewFragment.newInstance(TAGS[1]);
             default:
                 return null;
         }

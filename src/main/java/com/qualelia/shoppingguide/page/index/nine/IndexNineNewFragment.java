@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -65,7 +65,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,8 +109,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void ba_() {
-        super.ba_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -122,7 +122,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         // 顶部留出状态栏空间
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -137,7 +137,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initData() {
         initRetryListener();
         indicatorBase.addView(
-                LayoutInflater.from(x()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));// 二级导航-列表indicator进行填充
+                LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));// 二级导航-列表indicator进行填充
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14f, 14f);// 字号大小
         tabLayout.setScrollOffset(5);
@@ -150,7 +150,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         // Init
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {// 下拉刷新的开关控制
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {// 下拉刷新的开关控制
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int vOffset) {
                 verticalOffset = vOffset;
@@ -175,13 +175,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void S_() {
-        super.S_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageStatTracker.onPageStart(mActivity.getApplicationContext(), "");
+        PageStatTracker.trackPageView(activity.getApplicationContext(), "");
     }
 
     @Override
-    public void aH_() {
-        super.aH_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -219,12 +219,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     // 实现接口-九块九-新-View-IndexNineNewView接口
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    public k getPagerFragmentManager() {
-        return E();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -258,7 +258,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void k_() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -274,7 +274,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

@@ -109,7 +109,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    public io.a.c.b_2 getCompositeDisposable() {
+    public io.reactivex.disposables.CompositeDisposable getCompositeDisposable() {
         return compositeDisposable;
     }
 
@@ -155,7 +155,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     // 加载数据
     @Override
-    public void k_() {
+    public void onRefresh() {
         presenter.loadData(70001);
     }
 
@@ -171,7 +171,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Override
     public void hideLoading() {
         if (loadStatusView != null) {
-            loadStatusView.showSuccess();
+            loadStatusView.showContent();
         }
     }
 

@@ -19,9 +19,9 @@ import com.qualelia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.qualelia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseFragment;
-import com.qualelia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.qualelia.shoppingguide.ui.widget.tablayout.TabEntity;
-import com.qualelia.shoppingguide.util.log.Logger;
+import com.dtk.lib_base.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,7 +126,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onInvisible();
         // The static flag is cleared only while visibleToUser is still set.
         if (visibleToUser) {
-            Logger.log("IndexNineNineFragment_onInvisible---END->tab_nine");
+            LogUtil.debug("IndexNineNineFragment_onInvisible---END->tab_nine");
             visible = false;
         }
     }
@@ -139,7 +139,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     protected void setupTabs() {
         // Inflating with attachToRoot false and then calling addView applies tab's layout params
         // while adding the child exactly once.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
         // This lookup must come after addView, because before that the inflated indicator is not a
         // descendant of tab.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
@@ -152,7 +152,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         // The nine_nine_tab_name array needs at least two entries, or indexing throws
         // ArrayIndexOutOfBoundsException.
         fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), fragmentManager);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         // Arrays.asList returns a fixed-size list backed by tabNames. Adding to or removing from
         // it throws.
         List<String> tabNameList = Arrays.asList(tabNames);
@@ -190,8 +190,8 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onVisible();
         // The flag is set before the child is notified, so the child sees the parent as visible.
         visible = true;
-        Logger.log("IndexNineNineFragment_onVisible--START-->tab_nine");
-        Logger.log("STAT_LOG_TAG-->");
+        LogUtil.debug("IndexNineNineFragment_onVisible--START-->tab_nine");
+        LogUtil.debug("STAT_LOG_TAG-->");
         NineNineListFragment.onParentVisible();
     }
 
@@ -213,7 +213,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        Logger.log("IndexNineNineFragment_onStart---->tab_nine");
+        LogUtil.debug("IndexNineNineFragment_onStart---->tab_nine");
     }
 
     @Override
@@ -230,12 +230,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("IndexNineNineFragment_onResume---->tab_nine");
+        LogUtil.debug("IndexNineNineFragment_onResume---->tab_nine");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("IndexNineNineFragment_onPause---->tab_nine");
+        LogUtil.debug("IndexNineNineFragment_onPause---->tab_nine");
     }
 }
