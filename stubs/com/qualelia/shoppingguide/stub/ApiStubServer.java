@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,6 +70,12 @@ public class ApiStubServer {
         routes.put("message/unread", this::unreadMessages);
         routes.put("home/classify", this::todayClassify);
         routes.put("nine/navigation", this::nineNavigation);
+        routes.put("ddq/every", this::everyRush);
+        routes.put("ddq/miu", params -> {
+            JsonObject jump = new JsonObject();
+            jump.add("url", goods(params.get("id")).get("jump_url"));
+            return jump;
+        });
         routes.put("nine/goods", params -> {
             JsonArray ids = data.getAsJsonObject("nine").getAsJsonObject("goods").getAsJsonArray(params.getOrDefault("tab", ""));
             return ids == null ? new JsonArray() : normGoodsList(ids);
@@ -448,5 +455,30 @@ public class ApiStubServer {
         answer.add("selected", selected);
         answer.add("tabs", nine.getAsJsonObject("tabs").get(selected.getAsString()));
         return answer;
+    }
+
+    // ---- every-rush ----
+
+    // A rush round's goods (type 1 the round under way, started on the hour; type 2 the next),
+    // each with the round's start time and the server time of the request
+    private Object everyRush(Map<String, String> params) {
+        Calendar round = Calendar.getInstance();
+        long now = round.getTimeInMillis() / 1000;
+        round.set(Calendar.MINUTE, 0);
+        round.set(Calendar.SECOND, 0);
+        String type = params.getOrDefault("type", "1");
+        if (type.equals("2")) {
+            round.add(Calendar.HOUR_OF_DAY, 1);
+        }
+        String startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(round.getTime());
+        JsonArray goods = new JsonArray();
+        for (JsonElement element : data.getAsJsonObject("every").getAsJsonArray(type.equals("2") ? "next" : "current")) {
+            JsonObject item = normGoods(element.getAsJsonObject().get("id").getAsString());
+            item.add("qiang_sort", element.getAsJsonObject().get("qiang_sort"));
+            item.addProperty("start_time", startTime);
+            item.addProperty("server_time", now);
+            goods.add(item);
+        }
+        return goods;
     }
 }

@@ -2,6 +2,8 @@ package com.qualelia.shoppingguide.net;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
+import com.qualelia.shoppingguide.model.response.ResponseEveryRush;
+import com.qualelia.shoppingguide.model.response.ResponseEveryRushIntentData;
 
 import java.util.Map;
 
@@ -16,4 +18,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("/")
     Observable<BaseResult<SaveSharePicResponse>> saveGoodsShareImg(@FieldMap Map<String, Object> params);
+
+    // values already URL-encoded (ApiRequestUtil)
+    @FormUrlEncoded
+    @POST("/")
+    rx.Observable<ResponseEveryRush> requestEveryRush(@FieldMap(encoded = true) Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/")
+    rx.Observable<ResponseEveryRushIntentData> requestEveryRushIntent(@FieldMap(encoded = true) Map<String, Object> params);
 }

@@ -21,8 +21,8 @@ import com.qualelia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.qualelia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseFragment;
-import com.qualelia.shoppingguide.util.common.DensityUtil;
-import com.qualelia.shoppingguide.util.common.Logger;
+import com.dtk.lib_base.size.SizeUtil;
+import com.dtk.lib_base.log.LogUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,34 +56,34 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        layoutParams.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
         linear_rushing_base.setLayoutParams(layoutParams);
         //即将开抢
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        layoutParams1.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
         linear_to_rush_base.setLayoutParams(layoutParams1);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
     }
 
     private void selectToRushTab() {
         //正在抢
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(context.getApplicationContext(), 35.0);
+        layoutParams.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
         linear_rushing_base.setLayoutParams(layoutParams);
         //即将开抢（选中）
         LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = DensityUtil.dip2px(context.getApplicationContext(), 40.0);
+        layoutParams1.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
         linear_to_rush_base.setLayoutParams(layoutParams1);
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_normal);
-        tv_rushing_title.setTextColor(l_().getColor(R.color.color_tab_every_top_normal));
-        tv_to_rush_title.setTextColor(l_().getColor(R.color.color_tab_every_top_selected));
+        tv_rushing_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_normal));
+        tv_to_rush_title.setTextColor(getResources().getColor(R.color.color_tab_every_top_selected));
 
     }
 
@@ -92,7 +92,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         args.putString("tag", tag);
         args.putString("banner", banner);
         EveryRushFragment fragment = new EveryRushFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,34 +101,34 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void onLoadData() {
+    protected void setupTabs() {
         swipeToLoadLayout.setRefreshEnabled(false);
-        tabNames = l_().getStringArray(R.array.nine_nine_tab_name);
+        tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
-        pagerAdapter = new BaseChildFragmentAdapter(l(), context);
+        pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
         List<String> stringList = Arrays.asList(tabNames);
         pagerAdapter.setData(stringList, childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
                     selectRushingTab();
                 } else {
@@ -152,12 +152,12 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         });
 
         selectTab(0);
-        Glide.with(i()).load(bannerUrl).into(iv_every_rushing_banner);
+        Glide.with(getActivity()).load(bannerUrl).into(iv_every_rushing_banner);
         swipeToLoadLayout.setOnRefreshListener(this);
     }
 
     @Override
-    public void onLazyInit() {
+    public void onReload() {
 
     }
 
@@ -173,8 +173,8 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -183,9 +183,9 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     protected void onInvisible() {
         super.onInvisible();
         if (isPrepared) {
-            Logger.debug("EveryRushFragment_onInvisible--END-->限时抢");
+            LogUtil.debug("EveryRushFragment_onInvisible--END-->限时抢");
             visible = false;
-            StatService.onPageEnd(i(), "每日半价-限时抢");
+            StatService.onPageEnd(getActivity(), "每日半价-限时抢");
         }
     }
 
@@ -193,19 +193,19 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     protected void onVisible() {
         super.onVisible();
         visible = true;
-        Logger.debug("EveryRushFragment_onVisible---START->限时抢");
-        StatService.onPageStart(i(), "每日半价-限时抢");
+        LogUtil.debug("EveryRushFragment_onVisible---START->限时抢");
+        StatService.onPageStart(getActivity(), "每日半价-限时抢");
         NineNineListFragment.onSiblingPageVisible();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView =
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView =
                 inflater.inflate(R.layout.fragment_every_rushing, container, false);
-        viewPager = (ViewPager) contentView.findViewById(R.id.vp_every_rushing);
-        cutLineView = contentView.findViewById(R.id.view_cut_line);
-        swipeToLoadLayout = (SwipeToLoadLayout) contentView.findViewById(R.id.swipeToLoadLayout);
-        bannerUrl = h().getString("banner");
+        viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
+        cutLineView = rootView.findViewById(R.id.view_cut_line);
+        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+        bannerUrl = getArguments().getString("banner");
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         switch (viewPager.getCurrentItem()) {
             case 0:
                 // 限时抢-正在抢
-                childFragments.get(viewPager.getCurrentItem()).u_().requestLayout();
+                childFragments.get(viewPager.getCurrentItem()).getView().requestLayout();
                 childFragments.get(viewPager.getCurrentItem()).onLoadData();
                 break;
             case 1:
@@ -227,26 +227,26 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void e_() {
-        super.e_();
-        Logger.debug("EveryRushFragment_onStart---->限时抢");
+    public void onStart() {
+        super.onStart();
+        LogUtil.debug("EveryRushFragment_onStart---->限时抢");
     }
 
     @Override
-    public void q_() {
-        super.q_();
-        Logger.debug("EveryRushFragment_onResume---->限时抢");
+    public void onResume() {
+        super.onResume();
+        LogUtil.debug("EveryRushFragment_onResume---->限时抢");
     }
 
     @Override
-    public void r() {
-        super.r();
-        Logger.debug("EveryRushFragment_onPause---->限时抢");
+    public void onPause() {
+        super.onPause();
+        LogUtil.debug("EveryRushFragment_onPause---->限时抢");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

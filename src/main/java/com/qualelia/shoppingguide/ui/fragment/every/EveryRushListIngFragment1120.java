@@ -20,14 +20,14 @@ import com.qualelia.shoppingguide.model.response.ResponseEveryRushIntentData;
 import com.qualelia.shoppingguide.net.ApiRequestUtil;
 import com.qualelia.shoppingguide.net.ApiServiceFactory;
 import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.qualelia.shoppingguide.util.SpaceItemDecoration;
-import com.qualelia.shoppingguide.util.common.DensityUtil;
-import com.qualelia.shoppingguide.util.common.Logger;
+import com.qualelia.shoppingguide.util.recycler.SpaceItemDecoration;
+import com.dtk.lib_base.size.SizeUtil;
+import com.dtk.lib_base.log.LogUtil;
 import com.qualelia.shoppingguide.util.time.TimeUtil;
 import com.qualelia.shoppingguide.util.timer.CountDownHelper;
 import com.qualelia.shoppingguide.util.web.WebPageLauncher;
 
-import d.g.d_2;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,10 +57,10 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         rootMap.put("rob", ApiRequestUtil.encodeParam("1"));
         rootMap.put("type", ApiRequestUtil.encodeParam("1"));
         ApiServiceFactory.create("http://mapi.shop.example/")
-                .requestEveryRush(ApiRequestUtil.buildRequest(rootMap, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .requestEveryRush(ApiRequestUtil.buildRequest(rootMap, activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRush response) {
                         if (response != null && response.getStatus() == 0) {
                             EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
@@ -73,7 +73,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         handleResponse((ResponseEveryRush) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void handleError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
@@ -94,7 +94,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 /**
                  * 结束倒计时
                  */
-                goodsAdapter.d();
+                goodsAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -104,7 +104,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                  */
                 shortGoodsList.get(position).setCountTime(millisUntilFinished / 1000);
                 refreshList(true);
-                goodsAdapter.b();
+                goodsAdapter.notifyDataSetChanged();
             }
         };
         cd.start();
@@ -119,13 +119,13 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         for (EveryRushGoodsBean everyRushGoodsBean : goodsBeanList) {
             everyRushGoodsBean.setRushRoundTag(everyRushGoodsBean.getStart_time().substring(everyRushGoodsBean.getStart_time().length() - 8, everyRushGoodsBean.getStart_time().length() - 3));
             long startTimeLong = TimeUtil.dateToTimestamp(everyRushGoodsBean.getStart_time());
-            Logger.debug("EveryRushListIngFragment1120_formatToShortData---Start_time->" + everyRushGoodsBean.getStart_time());
-            Logger.debug("EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + everyRushGoodsBean.getQiang_sort());
+            LogUtil.debug("EveryRushListIngFragment1120_formatToShortData---Start_time->" + everyRushGoodsBean.getStart_time());
+            LogUtil.debug("EveryRushListIngFragment1120_formatToShortData---qiang_sort->" + everyRushGoodsBean.getQiang_sort());
             long sortNumber = TimeUtil.parseSortOffset(everyRushGoodsBean.getQiang_sort());
             everyRushGoodsBean.setCountTag(10000002);
             //正在抢倒计时
             long countTime = startTimeLong + sortNumber - everyRushGoodsBean.getServer_time();
-            Logger.debug("EveryRushListIngFragment1120_formatToShortData--countTime-->" + countTime);
+            LogUtil.debug("EveryRushListIngFragment1120_formatToShortData--countTime-->" + countTime);
             everyRushGoodsBean.setCountTime(countTime);
             shortData.add(everyRushGoodsBean);
         }
@@ -151,15 +151,15 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
             /**
              * 请求布局
              */
-            if (u_() != null) {
-                Logger.debug("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + u_().isLayoutRequested());
-                u_().requestLayout();
+            if (getView() != null) {
+                LogUtil.debug("EveryRushListIngFragment1120_getRequest--isLayoutRequested-->" + getView().isLayoutRequested());
+                getView().requestLayout();
             }
         } else {
             /**
              * 仅重绘视图
              */
-            u_().invalidate();
+            getView().invalidate();
         }
     }
 
@@ -167,7 +167,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         Bundle args = new Bundle();
         args.putString("typeString", type);
         EveryRushListIngFragment1120 fragment = new EveryRushListIngFragment1120();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -183,14 +183,14 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         rootMap.put("r", ApiRequestUtil.encodeParam("ddq/miu"));
         rootMap.put("id", ApiRequestUtil.encodeParam(id + ""));
         ApiServiceFactory.create("http://mapi.shop.example/")
-                .requestEveryRushIntent(ApiRequestUtil.buildRequest(rootMap, i()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .requestEveryRushIntent(ApiRequestUtil.buildRequest(rootMap, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRushIntentData response) {
                         if (response != null && response.getStatus() == 0) {
                             String jumpUrl = response.getData().getUrl();
-                            WebPageLauncher.open(i(), jumpUrl, 30000);
+                            WebPageLauncher.open(getActivity(), jumpUrl, 30000);
                         }
                     }
 
@@ -198,7 +198,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     public void call(Object o) {
                         handleResponse((ResponseEveryRushIntentData) o);
                     }
-                }, new d.c.b_2() {
+                }, new rx.functions.Action1() {
                     public void handleError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
@@ -214,7 +214,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onLoadData() {
         refreshList(true);
         shortGoodsList = new ArrayList<>();
-        goodsAdapter = new RecHalfFareIngListAdapter1120(EveryRushListIngFragment1120.this, i(), shortGoodsList);
+        goodsAdapter = new RecHalfFareIngListAdapter1120(EveryRushListIngFragment1120.this, getActivity(), shortGoodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
         requestGoods();
     }
@@ -237,44 +237,44 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
-        this.rootView = u_();
+        this.rootView = getView();
         return rootView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.rootView = u_();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.rootView = getView();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater
+    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.rootView = inflater
                 .inflate(R.layout.fragment_every_rushing_goods_list, container, false);
-        String mType = h().getString("typeString");
+        String mType = getArguments().getString("typeString");
         if (!TextUtils.isEmpty(mType)) {
         }
     }
 
     @Override
-    protected void initRecycler() {
+    protected void setupTabsAndListeners() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(context,
+        layoutManager = new LinearLayoutManager(activity,
                 LinearLayoutManager.VERTICAL, false);
 
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10006, 5));
-        goodsAdapter = new RecHalfFareIngListAdapter1120(this, i(), shortGoodsList);
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 5));
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), shortGoodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
-        recyclerGoodsList.a(new EveryRushScrollListener());
+        recyclerGoodsList.addOnScrollListener(new EveryRushScrollListener());
         isViewInitiated = true;
         onVisibleLazy();
         requestGoods();
@@ -289,13 +289,13 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
             if (EveryRushFragment.cutLineView != null) {
                 int[] location = new int[2];
                 EveryRushFragment.cutLineView.getLocationOnScreen(location);
-                top = DensityUtil.px2dip(context.getApplicationContext(), location[1]);
+                top = SizeUtil.px2dp(activity.getApplicationContext(), location[1]);
             } else {
                 top = -100;
             }
-            int first = layoutManager.l();
-            Logger.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);
-            Logger.debug("RecyclerViewListener_onScrollStateChanged--first-->" + first);
+            int first = layoutManager.findFirstVisibleItemPosition();
+            LogUtil.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);
+            LogUtil.debug("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             if (top <= 200 || first != 0) {
                 EveryRushFragment.swipeToLoadLayout.setRefreshEnabled(false);
                 EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
@@ -309,15 +309,15 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int lastItemPosition = layoutManager.m();
+            int lastItemPosition = layoutManager.findLastVisibleItemPosition();
             onPageSelected(lastItemPosition);
             refreshList(true);
         }
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
