@@ -26,6 +26,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Base64;
@@ -71,6 +73,12 @@ public class ApiStubServer {
         routes.put("home/classify", this::todayClassify);
         routes.put("nine/navigation", this::nineNavigation);
         routes.put("ddq/every", this::everyRush);
+        routes.put("mine/user", params -> signedIn(params).get("profile"));
+        routes.put("mine/earnings", params -> signedIn(params).get("earnings"));
+        routes.put("mine/banner/top", params -> banners("top_" + params.getOrDefault("type", "0")));
+        routes.put("mine/banner/proxy", params -> banners("proxy"));
+        routes.put("mine/entries", params -> data.getAsJsonObject("mine").getAsJsonObject("entries").get(params.getOrDefault("area", "")));
+        routes.put("app/update", this::appUpdate);
         routes.put("ddq/miu", params -> {
             JsonObject jump = new JsonObject();
             jump.add("url", goods(params.get("id")).get("jump_url"));
@@ -124,6 +132,13 @@ public class ApiStubServer {
         if (page != null) {
             send(exchange, 200, "text/html; charset=utf-8", page.getAsString().getBytes(StandardCharsets.UTF_8));
             return;
+        }
+        if (path.startsWith("apk/")) {
+            JsonObject update = data.getAsJsonObject("mine").getAsJsonObject("update");
+            if (path.equals("apk/" + update.get("apk_name").getAsString() + ".apk")) {
+                send(exchange, 200, "application/vnd.android.package-archive", update.get("apk_content").getAsString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
         }
         if (path.startsWith("pic/") && pictures.containsKey(path)) {
             send(exchange, 200, "image/png", pictures.get(path));
@@ -480,5 +495,42 @@ public class ApiStubServer {
             goods.add(item);
         }
         return goods;
+    }
+
+    // ---- the personal tab ----
+
+    private JsonObject signedIn(Map<String, String> params) {
+        JsonObject user = user(params);
+        if (user == null) {
+            throw new ApiError(401, "请先登录");
+        }
+        return user;
+    }
+
+    // A banner answer (status and code 0, the banners as data); its own envelope, as the app reads it
+    private Object banners(String place) {
+        JsonArray list = data.getAsJsonObject("mine").getAsJsonObject("banners").getAsJsonArray(place);
+        return list == null ? new JsonArray() : list;
+    }
+
+    // The newest version when it is newer than the asker's, its apk served here with its md5; else none
+    private Object appUpdate(Map<String, String> params) {
+        JsonObject update = data.getAsJsonObject("mine").getAsJsonObject("update");
+        if (intParam(params, "version_code", 0) >= update.get("latest_version_code").getAsInt()) {
+            return null;
+        }
+        JsonObject info = update.deepCopy();
+        info.remove("apk_content");
+        info.addProperty("apk_download", url() + "apk/" + update.get("apk_name").getAsString() + ".apk");
+        try {
+            StringBuilder md5 = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(update.get("apk_content").getAsString().getBytes(StandardCharsets.UTF_8))) {
+                md5.append(String.format("%02x", b));
+            }
+            info.addProperty("md5_file", md5.toString());
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return info;
     }
 }

@@ -53,6 +53,23 @@ public abstract class BaseMvpFragment<P extends MvpPresenter> extends Fragment i
         }
     }
 
+    // shown to the user again, hidden from it
+    protected void onFragmentVisible() {
+    }
+
+    protected void onFragmentHidden() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            onFragmentHidden();
+        } else {
+            onFragmentVisible();
+        }
+    }
+
     public P getPresenter() {
         return presenter;
     }

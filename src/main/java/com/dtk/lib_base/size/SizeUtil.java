@@ -12,4 +12,9 @@ public class SizeUtil {
     public static int px2dp(Context context, int px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5);
     }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

@@ -18,4 +18,9 @@ public class PriceUtil {
     public static String formatPrice(String price) {
         return new BigDecimal(String.valueOf(toDouble(price))).stripTrailingZeros().toPlainString();
     }
+
+    // A phone number with its middle four digits hidden: "138****1111"
+    public static String formatPhone(String phone) {
+        return phone == null || phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
+    }
 }

@@ -2,6 +2,11 @@ package com.dtk.lib_net.api;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+import com.dtk.lib_base.entity.PersonalTkConfigBean;
+import com.dtk.lib_base.entity.ProxyMineEarningsModel;
+import com.dtk.lib_base.entity.ProxyMineTopUserModel;
+import com.dtk.lib_base.entity.ResponseSearchBanner;
+import com.qualelia.shoppingguide.model.db.Update_Info_Bean;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -15,6 +20,7 @@ import com.qualelia.shoppingguide.page.index.nine.bean.NineNavigation;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -77,4 +83,22 @@ public interface ApiService {
 
     @GET("nine/topic")
     Observable<BaseResult<List<NormGoodsBean>>> getNineTopic(@QueryMap Map<String, String> params);
+
+    @GET("mine/user")
+    Observable<BaseResult<ProxyMineTopUserModel>> getMineTopUser(@QueryMap Map<String, String> params);
+
+    @GET("mine/earnings")
+    Observable<BaseResult<ProxyMineEarningsModel>> getMineEarnings(@QueryMap Map<String, String> params);
+
+    @GET("mine/banner/top")
+    Observable<ResponseSearchBanner> getMineTopBanner(@QueryMap Map<String, String> params);
+
+    @GET("mine/banner/proxy")
+    Observable<ResponseSearchBanner> getMineProxyBanner(@QueryMap Map<String, String> params);
+
+    @GET("mine/entries")
+    Observable<BaseResult<ArrayList<PersonalTkConfigBean>>> getMineEntries(@QueryMap Map<String, String> params);
+
+    @GET("app/update")
+    Observable<BaseResult<Update_Info_Bean>> checkUpdate(@QueryMap Map<String, String> params);
 }

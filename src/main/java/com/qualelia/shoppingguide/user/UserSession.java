@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dtk.lib_base.entity.LoginPoster;
+import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.user.User_Info;
+
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,5 +29,14 @@ public class UserSession {
     public void login(Context context, User_Info userInfo) {
         User_Info.saveUserInfo(context, userInfo);
         EventBus.getDefault().post(new LoginPoster());
+    }
+
+    // The signed-in user's profile and invite code, as the server last gave them
+    public void saveUserInfo(Context context, ProxyMineTopUserModel userModel) {
+        context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("user_model", new Gson().toJson(userModel)).apply();
+    }
+
+    public void saveInviteCode(Context context, String inviteCode) {
+        context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("invite_code", inviteCode).apply();
     }
 }

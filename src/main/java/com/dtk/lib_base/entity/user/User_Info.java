@@ -13,6 +13,7 @@ public class User_Info {
     private String user_id;
     private String token;
     private String u_phone;
+    private String u_nickname;
 
     public String getUser_id() {
         return user_id;
@@ -20,6 +21,10 @@ public class User_Info {
 
     public String getToken() {
         return token;
+    }
+
+    public String getU_nickname() {
+        return u_nickname;
     }
 
     public String getU_phone() {

@@ -13,4 +13,8 @@ public class DisplayUtil {
         int id = Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? Resources.getSystem().getDimensionPixelSize(id) : 0;
     }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }

@@ -11,6 +11,7 @@ import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.mvp.BaseChildFragment;
 import com.qualelia.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.qualelia.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.qualelia.shoppingguide.page.index.personal.MineFragment;
 
 /**
  * 主页, the app's start: bottom tabs for the home page, 9.9 and the personal center. New intents
@@ -43,6 +44,8 @@ public class IndexActivity extends AppCompatActivity {
                 return IndexHomeNewFragment.newInstance(TAGS[0]);
             case 1:
                 return IndexNineNewFragment.newInstance(TAGS[1]);
+            case 2:
+                return MineFragment.newInstance();
             default:
                 return null;
         }

@@ -22,10 +22,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app552419.R;
 import com.qualelia.shoppingguide.manager.UserLevelManager;
-import com.qualelia.shoppingguide.manager.UserSession;
+import com.qualelia.shoppingguide.user.UserSession;
 import com.qualelia.shoppingguide.model.db.Update_Info_Bean;
 import com.qualelia.shoppingguide.page.detail.GoodsShareListActivity;
 import com.qualelia.shoppingguide.page.favorite.CollectGoodsListActivity;
@@ -51,7 +51,7 @@ import com.qualelia.shoppingguide.page.proxy.EarningsDetailActivity;
 import com.qualelia.shoppingguide.page.proxy.EarningsWithdrawActivity;
 import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
 import com.qualelia.shoppingguide.util.common.ClipboardUtil;
-import com.qualelia.shoppingguide.util.common.DisplayUtil;
+import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.qualelia.shoppingguide.util.jump.TaobaoAuthUtil;
 import com.qualelia.shoppingguide.util.jump.link.JumpLinkUtil;
 import com.qualelia.shoppingguide.util.update.ApkPathUtil;
@@ -73,8 +73,8 @@ import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
-import com.dtk.lib_base.screen.SizeUtil;
-import com.dtk.lib_base.screen.StatusBarUtil;
+import com.dtk.lib_base.size.SizeUtil;
+import com.dtk.lib_base.util.StatusBarUtil;
 import com.dtk.lib_base.utinity.PriceUtil;
 import com.dtk.lib_view.autofit.AutofitTextView;
 import com.dtk.lib_view.dialog.home.AppUpdateRemindDialogFragment;
@@ -82,8 +82,8 @@ import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dtk.lib_view.rv.ScrollerGridLayoutManager;
 import com.dtk.lib_view.rv.SpacesItemDecoration;
-import com.ethanhua.skeleton.d_2;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     @Bind(R.id.skeleton_root)
     LinearLayout skeleton_root;
     //骨架屏
-    private e_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     //个人中心tab
     @Bind(R.id.layout_content)
     LinearLayout layout_content;
@@ -166,7 +166,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 
     @OnClick(R.id.tv_personal_login_register)
     void toLogin() {
-        indexActivity.startActivity(LoginActivity.a(indexActivity));
+        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
     }
 
     @OnClick(R.id.tv_go_auth)
@@ -181,7 +181,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     @OnClick({R.id.layout_with_draw_now})
     void toWithDraw() {
         if (UserSession.getInstance().isLogin(indexActivity)) {
-            indexActivity.startActivity(EarningsWithdrawActivity.a(indexActivity));
+            indexActivity.startActivity(EarningsWithdrawActivity.newIntent(indexActivity));
         } else {
             toLogin();
         }
@@ -198,8 +198,8 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 
     @OnClick({R.id.ll_mine_earning, R.id.tv_check_settle_date})
     void toEarningsDetail() {
-        if (UserSession.getInstance().isLogin(x())) {
-            indexActivity.startActivity(EarningsDetailActivity.a(indexActivity));
+        if (UserSession.getInstance().isLogin(getActivity())) {
+            indexActivity.startActivity(EarningsDetailActivity.newIntent(indexActivity));
         } else {
             toLogin();
         }
@@ -276,12 +276,14 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     //    是否登录注册
     @Bind(R.id.tv_personal_login_register)
     TextView tv_personal_login_register;
+    @Bind(R.id.ll_mine_earning)
+    LinearLayout ll_mine_earning;
 
     public static MineFragment newInstance() {
         Bundle args = new Bundle();
 
         MineFragment fragment = new MineFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -306,8 +308,8 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         indexActivity = null;
 
     }
@@ -320,8 +322,8 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
 //        重新设置显示的内容
         refreshUserInfo();
     }
@@ -340,13 +342,13 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 
     @Override
     protected void initView(View view) {
-        skeletonScreen = d_2.a(skeleton_root)
-                .a(R.layout.view_layout_skeleton_person_center)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = Skeleton.bind(skeleton_root)
+                .load(R.layout.view_layout_skeleton_person_center)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
 //        设置适配
         if (Build.VERSION.SDK_INT >= 19) {
             int statusBarHeight = SizeUtil.getStatusBarHeight(indexActivity.getApplicationContext());
@@ -354,10 +356,10 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             tv_mine_title.setPadding(0, statusBarHeight, 0, 0);
         }
         linear_personal_to_setting1.setVisibility(View.GONE);
-        StatusBarUtil.fitStatusBar(indexActivity, linear_personal_to_setting1, true);
-        appBarLayout.a(new AppBarLayout.c_2() {
+        StatusBarUtil.fitTitleBar(indexActivity, linear_personal_to_setting1, true);
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout layout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 int totalScrollRange = layout.getTotalScrollRange() / 2;
                 int abs = Math.abs(verticalOffset);
                 if (abs <= totalScrollRange) {
@@ -412,11 +414,11 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 //        为热门推广设置适配器
         hotProxyAdapter = new MineProxyGridAdapter(null);
         if (rv_mine_hot_proxy_area.getItemDecorationCount() == 0) {
-            rv_mine_hot_proxy_area.a(new SpacesItemDecoration(5, false));
+            rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
 //        根据尺寸调整大小
         gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, 1, false);
-        gridLayoutManager.h(false);
+        gridLayoutManager.setItemPrefetchEnabled(false);
         hotProxyAdapter.setOnItemClickListener((adapter, view, position) -> {
             PersonalTkConfigBean configBean = hotProxyAdapter.getItem(position);
             onTkConfigClick(configBean);
@@ -434,7 +436,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             PersonalTkConfigBean tkConfigBean = tkServiceList.get(position);
             jumpToTkService(tkConfigBean);
         });
-        gridPersonalCenterTkService.setHorizontalSpacing(DisplayUtil.dp(-8.0));
+        gridPersonalCenterTkService.setHorizontalSpacing(DisplayUtil.dp2px(-8.0));
         linearPersonalCenterTkServiceBase.setVisibility(View.GONE);
     }
 
@@ -496,7 +498,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             String pic = topBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
                 double configBeanWidth = (topBanner.getWidth() * 1.00000d / topBanner.getHeight() * 1.000d);
-                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp(10.0) * 2;
+                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
                 int proxyTitleHeight = (int) (Math.round(deviceWitch / configBeanWidth + 0.5));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_config_act.getLayoutParams();
                 layoutParams.width = deviceWitch;
@@ -505,7 +507,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 img_personal_center_config_act.setLayoutParams(layoutParams);
 //                加载图片并显示
                 ImageLoader.with(indexActivity.getApplicationContext())
-                        .load(pic, img_personal_center_config_act, 10.0f);
+                        .loadRoundImage(pic, img_personal_center_config_act, 10.0f);
                 setConfigActVisible(true);
                 img_personal_center_config_act.setOnClickListener(v -> {
                     JumpBean jump = topBanner.getJump();
@@ -540,7 +542,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             String pic = proxyBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
                 double configBeanWidth = proxyBanner.getWidth() * 1.00000d / proxyBanner.getHeight() * 1.00d;
-                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp(10.0) * 2;
+                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
                 int proxyTitleHeight = (int) (Math.round(deviceWitch / configBeanWidth + 0.5));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_proxy_config.getLayoutParams();
                 layoutParams.width = deviceWitch;
@@ -549,7 +551,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 img_personal_center_proxy_config.setLayoutParams(layoutParams);
 //                加载图片并显示
                 ImageLoader.with(indexActivity.getApplicationContext())
-                        .load(pic, img_personal_center_proxy_config, 10.0f);
+                        .loadRoundImage(pic, img_personal_center_proxy_config, 10.0f);
                 setProxyConfigVisible(true);
                 img_personal_center_proxy_config.setOnClickListener(v -> {
                     JumpBean jump = proxyBanner.getJump();
@@ -591,12 +593,12 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 tv_user_level.setVisibility(View.GONE);
             } else if (userLevel == 2) {
                 tv_user_level.setVisibility(View.VISIBLE);
-                tv_user_level.setTextColor(Color.parseColor(""));
+                tv_user_level.setTextColor(Color.parseColor("#FFFFFF"));
                 tv_user_level.setBackgroundResource(R.drawable.view_user_level_ic2);
                 tv_user_level.setText(UserLevelManager.getInstance().getLevelName(userLevel + ""));
             } else if (userLevel == 3) {
                 tv_user_level.setVisibility(View.VISIBLE);
-                tv_user_level.setTextColor(Color.parseColor(""));
+                tv_user_level.setTextColor(Color.parseColor("#FFF3E0"));
                 tv_user_level.setBackgroundResource(R.drawable.view_user_level_ic3);
                 tv_user_level.setText(UserLevelManager.getInstance().getLevelName(userLevel + ""));
             } else if (userLevel == 4) {
@@ -617,10 +619,10 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 layout_invite_input.setVisibility(View.GONE);
                 layout_invite_copy.setVisibility(View.VISIBLE);
             }
-            l.a(indexActivity)
-                    .a(proxyMineTopUserModel.getImg())
-                    .j(AppInfoUtil.useDefaultAvatar(x()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
-                    .a(img_personal_user_logo);
+            Glide.with(indexActivity)
+                    .load(proxyMineTopUserModel.getImg())
+                    .placeholder(AppInfoUtil.useDefaultAvatar(getActivity()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
+                    .into(img_personal_user_logo);
         } else {
 //                  1.按普通用户请求广告
             ((IndexPersonalPresenter) getPresenter()).loadBanner(indexActivity.getApplicationContext(), 0);
@@ -636,8 +638,8 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             int defaultDrawableRes = AppInfoUtil.useDefaultAvatar(indexActivity.getApplicationContext())
                     ? R.mipmap.ic_default_avater : R.mipmap.icon;
 
-            l.a(indexActivity)
-                    .a(defaultDrawableRes).a(img_personal_user_logo);
+            Glide.with(indexActivity)
+                    .load(defaultDrawableRes).into(img_personal_user_logo);
         }
     }
 
@@ -650,7 +652,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     public void showHotProxy(ArrayList<PersonalTkConfigBean> pageData) {
         hotProxyAdapter.setNewData(pageData);
         if (gridLayoutManager != null) {
-            gridLayoutManager.a(pageData.size());
+            gridLayoutManager.setSpanCount(pageData.size());
         }
     }
 
@@ -762,12 +764,12 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 
     //    跳到到登录页面
     private void toLoginPage() {
-        indexActivity.startActivity(LoginActivity.a(indexActivity));
+        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
     }
 
     //    跳到邀请码页面
     private void toInviteCodePage() {
-        indexActivity.startActivity(InputInviteCodeActivity.a(indexActivity));
+        indexActivity.startActivity(InputInviteCodeActivity.newIntent(indexActivity));
     }
 
     //  微工具的点击
@@ -802,10 +804,10 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 toInviteFriendPage(jumpValue);
                 break;
             case JUMP_GOODS_SHARE_LIST:
-                indexActivity.startActivity(GoodsShareListActivity.a(indexActivity));
+                indexActivity.startActivity(GoodsShareListActivity.newIntent(indexActivity));
                 break;
             case JUMP_NEW_USER_INTRO:
-                indexActivity.startActivity(NewUserIntroActivity.a(indexActivity));
+                indexActivity.startActivity(NewUserIntroActivity.newIntent(indexActivity));
                 break;
             case JUMP_COLLECT_LIST:
                 toCollectList();
@@ -912,10 +914,10 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         fragment.setContent(new SpannableString(contentStr));
 //        获取升级事件强制更新
         boolean isForce = infoBean.getIs_force() == 1;
-        fragment.p(isForce);
+        fragment.setForceUpdate(isForce);
         fragment.setOnConfirmClickListener((View.OnClickListener) v -> {
             // 立即更新
-            fragment.c();
+            fragment.dismiss();
             boolean b = UpdateFileUtil.isApkDownloaded(indexActivity.getApplicationContext(), infoBean);
             if (b) {
                 //APP已下载，则直接安装
@@ -929,14 +931,14 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 downloadInfo.setMd5(infoBean.getMd5_file());
                 downloadInfo.setVersionCode(infoBean.getLatest_version_code());
                 downloadInfo.setForceUpdate(isForce);
-                AppUpdateUtil.downloadApk(indexActivity, E(), downloadInfo);
+                AppUpdateUtil.downloadApk(indexActivity, getChildFragmentManager(), downloadInfo);
             }
         });
         fragment.setOnCancelClickListener(view -> {
             // 取消更新
-            fragment.c();
+            fragment.dismiss();
         });
-        fragment.a(E(), "appUpdateRemindDialogFragment");
+        fragment.show(getChildFragmentManager(), "appUpdateRemindDialogFragment");
 
     }
 
@@ -963,26 +965,26 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         if (tkConfigBean != null) {
             String text = tkConfigBean.getText();
             if (!TextUtils.isEmpty(text)) {
-                if (TextUtils.equals(d(R.string.label_mine_proxy_order), text)) {
+                if (TextUtils.equals(getString(R.string.label_mine_proxy_order), text)) {
                     if (UserSession.getInstance().isLogin(indexActivity)) {
-                        indexActivity.startActivity(OrderListActivity.a(indexActivity));
+                        indexActivity.startActivity(OrderListActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(LoginActivity.a(indexActivity));
+                        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_fans), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_fans), text)) {
                     if (UserSession.getInstance().isLogin(indexActivity)) {
-                        indexActivity.startActivity(FansTabActivity.a(indexActivity));
+                        indexActivity.startActivity(FansTabActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(LoginActivity.a(indexActivity));
+                        indexActivity.startActivity(LoginActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_invite), text)) {
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_invite), text)) {
                     if (TextUtils.isEmpty(inviteCode)) {
-                        indexActivity.startActivity(InputInviteCodeActivity.a(indexActivity));
+                        indexActivity.startActivity(InputInviteCodeActivity.newIntent(indexActivity));
                     } else {
-                        indexActivity.startActivity(InviteActivity.a(indexActivity));
+                        indexActivity.startActivity(InviteActivity.newIntent(indexActivity));
                     }
-                } else if (TextUtils.equals(d(R.string.label_mine_proxy_tutorial), text)) {
-                    indexActivity.startActivity(NewCourseActivity.a(indexActivity));
+                } else if (TextUtils.equals(getString(R.string.label_mine_proxy_tutorial), text)) {
+                    indexActivity.startActivity(NewCourseActivity.newIntent(indexActivity));
                 }
             }
         }
@@ -992,13 +994,13 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     public void onDestroyView() {
         super.onDestroyView();
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
     @Override
-    public void ao_() {
-        super.ao_();
+    public void onPause() {
+        super.onPause();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

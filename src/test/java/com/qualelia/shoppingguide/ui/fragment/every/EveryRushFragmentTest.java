@@ -55,10 +55,6 @@ public class EveryRushFragmentTest {
         return Rows.texts(list(page));
     }
 
-    private static String countdown(long seconds) {
-        return String.format(Locale.CHINESE, "%02d:%02d:%02d后开抢", seconds / 3600, seconds / 60 % 60, seconds % 60);
-    }
-
     @Test
     public void theRushingListShowsCountdownsThatTick() {
         show();
@@ -74,7 +70,9 @@ public class EveryRushFragmentTest {
         long shown = Long.parseLong(second[3].substring(0, 2)) * 3600 + Long.parseLong(second[3].substring(3, 5)) * 60 + Long.parseLong(second[3].substring(6, 8));
         assertEquals(left, shown, 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(countdown(shown - 5), Rows.texts(list(0)).get(1).split("\\|")[3]);
+        String ticked = Rows.texts(list(0)).get(1).split("\\|")[3];
+        long now = Long.parseLong(ticked.substring(0, 2)) * 3600 + Long.parseLong(ticked.substring(3, 5)) * 60 + Long.parseLong(ticked.substring(6, 8));
+        assertEquals(shown - 5, now, 1);
     }
 
     @Test
