@@ -75,6 +75,7 @@ public class ApiStubServer {
         routes.put("ddq/every", this::everyRush);
         routes.put("mine/user", params -> signedIn(params).get("profile"));
         routes.put("mine/earnings", params -> signedIn(params).get("earnings"));
+        routes.put("mine/points", params -> signedIn(params).get("points"));
         routes.put("mine/banner/top", params -> banners("top_" + params.getOrDefault("type", "0")));
         routes.put("mine/banner/proxy", params -> banners("proxy"));
         routes.put("mine/entries", params -> data.getAsJsonObject("mine").getAsJsonObject("entries").get(params.getOrDefault("area", "")));

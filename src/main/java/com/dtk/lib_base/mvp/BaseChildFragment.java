@@ -46,6 +46,10 @@ public abstract class BaseChildFragment extends Fragment {
     public void onNewIntent(Intent intent) {
     }
 
+    // a page whose load failed is asked to load again
+    public void onRetry() {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

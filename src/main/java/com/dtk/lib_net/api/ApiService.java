@@ -7,6 +7,7 @@ import com.dtk.lib_base.entity.ProxyMineEarningsModel;
 import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.qualelia.shoppingguide.model.db.Update_Info_Bean;
+import com.qualelia.shoppingguide.page.index.personal.bean.PersonalPoints;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
@@ -101,4 +102,7 @@ public interface ApiService {
 
     @GET("app/update")
     Observable<BaseResult<Update_Info_Bean>> checkUpdate(@QueryMap Map<String, String> params);
+
+    @GET("mine/points")
+    Observable<BaseResult<PersonalPoints>> getMinePoints(@QueryMap Map<String, String> params);
 }

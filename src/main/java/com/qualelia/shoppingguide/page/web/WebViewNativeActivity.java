@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 // 网页: loads the address it is given
 public class WebViewNativeActivity extends AppCompatActivity {
 
-    public static final String INTENT_URL = "intent_url";
+    public static final String INTENT_URL = "intent_webview_address";
 
     public static Intent newIntent(Context context, String url) {
         return new Intent(context, WebViewNativeActivity.class).putExtra(INTENT_URL, url);

@@ -120,7 +120,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         bundle.putString("tag", tag);
 
         IndexPersonalCenterFragment f = new IndexPersonalCenterFragment();
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -137,7 +137,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(
                 R.layout.fragment_index_personal_center, container, false);
 
@@ -174,8 +174,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         presenter.init();
         setScrollListener();
         // Must be set before loadDataIfReady, which returns early while prepared is false.
-        prepared = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     private void setScrollListener() {
@@ -183,8 +183,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 //随滚动更新标题栏
-                ScrollHeaderHelper.updateHeader(v(), t, oldt, topBaseView);
-                ScrollHeaderHelper.updateHeader(v(), t, oldt, linear_personal_title_base);
+                ScrollHeaderHelper.updateHeader(getContext(), t, oldt, topBaseView);
+                ScrollHeaderHelper.updateHeader(getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
@@ -228,13 +228,13 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Returns early until the fragment is both visible and prepared.
-        if (!visible || !prepared) {
+        if (!isFragmentVisible || !isPrepared) {
             return;
         }
         try {
-            visible = true;
+            isFragmentVisible = true;
         } catch (Exception e) {
         }
     }
@@ -267,8 +267,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     private void openUserSetting() {
-        Intent intent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(intent);
+        Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(intent);
     }
 
     /**
