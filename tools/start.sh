@@ -4,4 +4,4 @@
 set -e
 cd "$(dirname "$0")/.."
 bash tools/prepare.sh
-mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false 2>&1 | grep -v -e "^\[Robolectric\] WARN" -e "^Invalid ID 0x00000000"
+mvn -q -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false 2>&1 | grep -v -e "\[Robolectric\] WARN" -e "^Invalid ID 0x00000000"
