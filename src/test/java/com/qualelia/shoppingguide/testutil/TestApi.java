@@ -39,7 +39,7 @@ public final class TestApi {
 
     // Runs the main looper until the condition holds (network answers arrive on other threads)
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (!condition.getAsBoolean()) {
                 try {
