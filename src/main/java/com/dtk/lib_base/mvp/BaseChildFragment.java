@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import butterknife.ButterKnife;
  * (isFragmentVisible), and hears of being shown and hidden (onVisible, onInvisible) and of the
  * host's new intents.
  */
-public abstract class BaseChildFragment extends Fragment {
+public abstract class BaseChildFragment extends VisibilityFragment {
 
     protected View rootView;
     protected Activity activity;
@@ -58,7 +57,7 @@ public abstract class BaseChildFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isFragmentVisible = getUserVisibleHint() && !isHidden();
+        isFragmentVisible = isShownToUser();
         initContentView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -83,18 +82,7 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        visibilityChanged(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        visibilityChanged(!hidden);
-    }
-
-    private void visibilityChanged(boolean visible) {
+    protected void visibilityChanged(boolean visible) {
         isFragmentVisible = visible;
         if (getView() != null) {
             if (visible) {

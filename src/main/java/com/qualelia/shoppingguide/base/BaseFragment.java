@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
+
+import com.dtk.lib_base.mvp.VisibilityFragment;
 
 /**
  * 基础页面: inflates its layout (inflateLayout sets rootView) and binds it; once the view is
@@ -17,7 +18,7 @@ import butterknife.ButterKnife;
  * (isUserVisible); onVisible and onInvisible follow it being shown and hidden afterwards, and
  * isInitialized tells that it has been set up.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends VisibilityFragment {
 
     protected View rootView;
     protected Activity activity;
@@ -62,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isUserVisible = getUserVisibleHint() && !isHidden();
+        isUserVisible = isShownToUser();
         hiddenState = !isUserVisible;
         inflateLayout(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
@@ -85,18 +86,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        visibilityChanged(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        visibilityChanged(!hidden);
-    }
-
-    private void visibilityChanged(boolean visible) {
+    protected void visibilityChanged(boolean visible) {
         isUserVisible = visible;
         hiddenState = !visible;
         if (isPrepared) {

@@ -3,10 +3,11 @@ package com.qualelia.shoppingguide.ui.fragment.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.dtk.lib_base.mvp.VisibilityFragment;
 
 /**
  * 子页面 of the older pages: bindViews inflates the layout (rootView); once the view is created
@@ -14,7 +15,7 @@ import android.view.ViewGroup;
  * (setupTabsAndListeners). Being shown calls onFirstVisible the first time, then onVisible and
  * onVisibleLazy; being hidden calls onInvisible. The host activity is kept in activity.
  */
-public abstract class BaseChildFragment extends Fragment {
+public abstract class BaseChildFragment extends VisibilityFragment {
 
     protected static Activity activity;
     protected View rootView;
@@ -59,7 +60,7 @@ public abstract class BaseChildFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        isUserVisible = getUserVisibleHint() && !isHidden();
+        isUserVisible = isShownToUser();
         bindViews(inflater, container, savedInstanceState);
         return rootView;
     }
@@ -83,18 +84,7 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        visibilityChanged(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        visibilityChanged(!hidden);
-    }
-
-    private void visibilityChanged(boolean visible) {
+    protected void visibilityChanged(boolean visible) {
         isUserVisible = visible;
         if (!isPrepared) {
             return;

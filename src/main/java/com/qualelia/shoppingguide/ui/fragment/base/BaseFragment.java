@@ -2,19 +2,20 @@ package com.qualelia.shoppingguide.ui.fragment.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.dtk.lib_base.mvp.VisibilityFragment;
+
 /**
  * 页面 of the older pages: initView inflates the layout (rootView), which is bound; once the view
  * is created setupTabs sets it up. Shown, it hears onVisible and loads (loadData); hidden, it
  * hears onInvisible; visibleToUser tells which it was. The host is kept in context.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends VisibilityFragment {
 
     protected View rootView;
     protected Context context;
@@ -46,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        visibleToUser = getUserVisibleHint() && !isHidden();
+        visibleToUser = isShownToUser();
         initView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -70,18 +71,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        visibilityChanged(isVisibleToUser);
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        visibilityChanged(!hidden);
-    }
-
-    private void visibilityChanged(boolean visible) {
+    protected void visibilityChanged(boolean visible) {
         if (isPrepared && visible) {
             onVisible();
             loadData();
