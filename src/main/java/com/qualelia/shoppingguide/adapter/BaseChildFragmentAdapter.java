@@ -5,24 +5,22 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.qualelia.shoppingguide.ui.fragment.base.BaseChildFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
-// 子页面适配器: a pager page per child page, titled
+// 子页面适配器: a pager page per page, titled
 public class BaseChildFragmentAdapter extends FragmentStatePagerAdapter {
 
     private final Context context;
     private List<String> titles = new ArrayList<>();
-    private List<BaseChildFragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
 
     public BaseChildFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
 
-    public void setData(List<String> titles, List<BaseChildFragment> fragments) {
+    public void setData(List<String> titles, List<? extends Fragment> fragments) {
         this.titles = titles;
         this.fragments = fragments;
         notifyDataSetChanged();

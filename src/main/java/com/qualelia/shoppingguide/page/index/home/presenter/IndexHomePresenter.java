@@ -2,8 +2,6 @@ package com.qualelia.shoppingguide.page.index.home.presenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -11,6 +9,7 @@ import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParamsUtil;
+import com.qualelia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.qualelia.shoppingguide.base.BaseFragment;
 import com.qualelia.shoppingguide.cache.home.HomeTabStore;
 import com.qualelia.shoppingguide.page.index.home.HomeCategoryNewFragment;
@@ -91,23 +90,7 @@ public class IndexHomePresenter {
                 fragments.add(HomeCategoryNewFragment.newInstance(column.getName(), column.getId(), i, FROM_STAT));
             }
         }
-        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getHostFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return columns.get(position).getName();
-            }
-        });
-        view.getTabLayout().setViewPager(view.getViewPager());
+        showPages(columnNames(), fragments);
         onPageVisible();
         view.onHomeReady();
     }
@@ -126,11 +109,7 @@ public class IndexHomePresenter {
 
     // The column grid of the popup: the same columns in the same order
     public void loadCategoryGrid() {
-        List<String> names = new ArrayList<>();
-        for (HomeColumn column : columns) {
-            names.add(column.getName());
-        }
-        view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_pop_category, R.id.tv_pop_category, names));
+        showGrid(columnNames());
     }
 
     public BaseFragment getFragment(int position) {
@@ -196,23 +175,7 @@ public class IndexHomePresenter {
 
     // A page per goods category over the pager, with the tabs
     public void initTabs() {
-        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getHostFragment().getChildFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return classifyFragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return classifyFragments.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return todayClassifyList.get(position).getName();
-            }
-        });
-        view.getTabLayout().setViewPager(view.getViewPager());
+        showPages(classifyNames(), classifyFragments);
     }
 
     // The goods categories become pages; a failure shows the reload row; a push's category is then shown
@@ -255,10 +218,34 @@ public class IndexHomePresenter {
     }
 
     public void initClassifyGrid() {
+        showGrid(classifyNames());
+    }
+
+    private List<String> columnNames() {
+        List<String> names = new ArrayList<>();
+        for (HomeColumn column : columns) {
+            names.add(column.getName());
+        }
+        return names;
+    }
+
+    private List<String> classifyNames() {
         List<String> names = new ArrayList<>();
         for (Today_Classify classify : todayClassifyList) {
             names.add(classify.getName());
         }
+        return names;
+    }
+
+    // The pages over the pager, with their tabs
+    private void showPages(List<String> titles, List<BaseFragment> pages) {
+        BaseChildFragmentAdapter adapter = new BaseChildFragmentAdapter(view.getHostFragment().getChildFragmentManager(), view.getHostActivity());
+        adapter.setData(titles, pages);
+        view.getViewPager().setAdapter(adapter);
+        view.getTabLayout().setViewPager(view.getViewPager());
+    }
+
+    private void showGrid(List<String> names) {
         view.getPopGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_pop_category, R.id.tv_pop_category, names));
     }
 }
