@@ -19,6 +19,7 @@ import com.qualelia.shoppingguide.page.index.home.IndexHomeFragment;
 import com.qualelia.shoppingguide.page.index.home.IndexHomeView;
 import com.qualelia.shoppingguide.model.db.Today_Classify;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
+import com.qualelia.shoppingguide.page.index.home.bean.HomeConfig;
 import com.qualelia.shoppingguide.page.personal.login.LoginActivity;
 import com.qualelia.shoppingguide.page.search.SearchActivity;
 import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
@@ -44,6 +45,7 @@ public class IndexHomePresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<HomeColumn> columns = new ArrayList<>();
     private final List<BaseFragment> fragments = new ArrayList<>();
+    private Observable<BaseResult<HomeConfig>> homeConfig;
 
     // The older home page's goods categories, as last loaded
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
@@ -116,14 +118,22 @@ public class IndexHomePresenter {
         return fragments.get(position);
     }
 
+    // The home config, asked for once and shared by the search box and the strategy entry
+    private Observable<BaseResult<HomeConfig>> homeConfig() {
+        if (homeConfig == null) {
+            homeConfig = ApiHelper.INSTANCE.getHomeConfig(params()).cache();
+        }
+        return homeConfig;
+    }
+
     // The search box's suggestion
     public void loadCollectData() {
-        request(ApiHelper.INSTANCE.getHomeConfig(params()), config -> view.getSearchRecommendText().setText(config.getSearch_hint()));
+        request(homeConfig(), config -> view.getSearchRecommendText().setText(config.getSearch_hint()));
     }
 
     // The strategy (college) entry shows when it is open
     public void loadUserCollegeInfo() {
-        request(ApiHelper.INSTANCE.getHomeConfig(params()),
+        request(homeConfig(),
                 config -> view.getStrategyBase().setVisibility(config.getCollege_open() == 1 ? View.VISIBLE : View.GONE));
     }
 
