@@ -23,6 +23,7 @@ public abstract class BaseChildFragment extends VisibilityFragment {
     protected Activity activity;
     protected boolean isPrepared;
     protected boolean isFragmentVisible;
+    private boolean paused;
 
     protected abstract void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -74,10 +75,27 @@ public abstract class BaseChildFragment extends VisibilityFragment {
         }
     }
 
+    // A page shown when its host comes back (from another screen) is told it is visible again
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (paused && isShownToUser()) {
+            visibilityChanged(true);
+        }
+        paused = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         isPrepared = false;
+        paused = false;
         ButterKnife.unbind(this);
     }
 

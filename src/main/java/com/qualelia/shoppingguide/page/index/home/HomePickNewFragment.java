@@ -498,7 +498,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     public void setRetryListener() {
         if (loadStatusView!=null){
             loadStatusView.setRetryClickListener(view -> {
-
+                presenter.loadData();
             });
         }
     }

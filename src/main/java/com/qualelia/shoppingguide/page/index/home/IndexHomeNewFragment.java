@@ -29,6 +29,7 @@ import com.qualelia.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.qualelia.shoppingguide.page.personal.login.LoginActivity;
 import com.qualelia.shoppingguide.page.personal.msg.MessageActivity;
 import com.qualelia.shoppingguide.page.point.SignInActivity;
+import com.qualelia.shoppingguide.ui.widget.DragFloatView;
 import com.qualelia.shoppingguide.user.UserSession;
 import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.qualelia.shoppingguide.util.stat.page.PageStatTracker;
@@ -344,6 +345,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         presenter.loadCollectData();
         presenter.loadUserCollegeInfo();
         presenter.refreshMessage();
+        presenter.loadFloatAd();
         linear_index_home_search_base.setOnClickListener(this);
         relative_index_home_sign_base.setOnClickListener(this);
         linear_index_home_msg_base.setOnClickListener(this);
@@ -704,5 +706,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public SuperDraweeView getFloatImage() {
         return imageFloatContent;
+    }
+
+    @Override
+    public DragFloatView getDragFloatView() {
+        return (DragFloatView) dragFloatAdBase;
     }
 }

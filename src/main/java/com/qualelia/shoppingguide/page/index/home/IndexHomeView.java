@@ -73,10 +73,9 @@ public interface IndexHomeView {
     default void onHomeReady() {
     }
 
-    // The older home page's float ad, classify tab line and error row; the newer page has none
-    default DragFloatView getDragFloatView() {
-        return null;
-    }
+    DragFloatView getDragFloatView();
+
+    // The older home page's classify tab line and error row; the newer page has none
 
     default View getViewCutLineIndicator() {
         return null;

@@ -11,6 +11,9 @@ import android.widget.GridView;
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.dtk.lib_net.api.ApiHelper;
+import com.qualelia.shoppingguide.stub.ApiStubServer;
 import com.dtk.lib_base.entity.user.User_Info;
 import com.dtk.lib_view.tablayout.CustomTabLayout;
 import com.qualelia.shoppingguide.page.index.home.IndexHomeNewFragment;
@@ -30,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -123,6 +129,38 @@ public class IndexActivityHomeTest {
         swipe.setRefreshing(true);
         TestApi.idleUntil(() -> !swipe.isRefreshing());
         assertEquals(4, rows(pick).size());
+    }
+
+    @Test
+    public void afterAnErrorThePickPagesRetryLoadsItsGoods() throws Exception {
+        View pick = page(0);
+        com.dtk.lib_view.loadstatusview.LoadStatusView status = pick.findViewById(R.id.load_status_view);
+        TestApi.idleUntil(() -> ((RecyclerView) pick.findViewById(R.id.swipe_target)).getAdapter() != null);
+        TestApi.breakServer();
+        ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) pick.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        TestApi.idleUntil(() -> "加载失败，点击重试".contentEquals(String.valueOf(status.getStatusText())));
+        TestApi.restoreServer();
+        status.performClick();
+        TestApi.idleUntil(() -> status.getStatusText() == null);
+        assertEquals(4, rows(pick).size());
+    }
+
+    @Test
+    public void aPullOnThePickPageShowsAColumnAddedOnTheServer() throws Exception {
+        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get(ApiStubServer.DATA_FILE)), "UTF-8"), JsonObject.class);
+        data.getAsJsonObject("home").getAsJsonArray("columns").add(new Gson().fromJson("{id:13,name:'厨房',type:'category'}", JsonObject.class));
+        Path file = Files.createTempFile("api-data", ".json");
+        Files.write(file, data.toString().getBytes("UTF-8"));
+        ApiStubServer added = new ApiStubServer(file.toString(), 0).start();
+        try {
+            System.setProperty(ApiHelper.SERVER_PROPERTY, added.url());
+            ((com.aspsine.swipetoloadlayout.SwipeToLoadLayout) page(0).findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+            TestApi.idleUntil(() -> tabs().getTabCount() == 5);
+            assertEquals("厨房", tabs().getTitleView(4).getText().toString());
+        } finally {
+            added.stop();
+            TestApi.restoreServer();
+        }
     }
 
     @Test

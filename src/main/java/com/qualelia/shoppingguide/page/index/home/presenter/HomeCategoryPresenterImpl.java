@@ -1,6 +1,7 @@
 package com.qualelia.shoppingguide.page.index.home.presenter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_net.api.ApiHelper;
@@ -52,10 +53,28 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
         }
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                showFloatButton(newState);
+            }
+
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(view.getGridLayoutManager().findLastVisibleItemPosition() + 1);
+                // the end-of-list row is no goods
+                updatePosition(Math.min(view.getGridLayoutManager().findLastVisibleItemPosition() + 1, adapter.getData().size()));
+                showFloatButton(recyclerView.getScrollState());
             }
         });
+    }
+
+    // Scrolled down, the float button shows: the counter while the list moves, "to top" once it rests
+    private void showFloatButton(int scrollState) {
+        if (view.getTitleBar() == null) {
+            return;
+        }
+        boolean moving = scrollState != RecyclerView.SCROLL_STATE_IDLE;
+        view.getTitleBar().setVisibility(view.getGridLayoutManager().findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.INVISIBLE);
+        view.getFilterBar().setVisibility(moving ? View.VISIBLE : View.GONE);
+        view.getBottomBar().setVisibility(moving ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.qualelia.shoppingguide.page.index.home.IndexHomeView;
 import com.qualelia.shoppingguide.model.db.Today_Classify;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeColumn;
 import com.qualelia.shoppingguide.page.index.home.bean.HomeConfig;
+import com.qualelia.shoppingguide.page.index.shogakuin.NewCourseActivity;
 import com.qualelia.shoppingguide.page.personal.login.LoginActivity;
 import com.qualelia.shoppingguide.page.search.SearchActivity;
 import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
@@ -131,8 +132,9 @@ public class IndexHomePresenter {
         request(homeConfig(), config -> view.getSearchRecommendText().setText(config.getSearch_hint()));
     }
 
-    // The strategy (college) entry shows when it is open
+    // The strategy (college) entry shows when it is open; a tap opens the course page
     public void loadUserCollegeInfo() {
+        view.getStrategyBtn().setOnClickListener(v -> view.getHostActivity().startActivity(NewCourseActivity.newIntent(view.getHostActivity())));
         request(homeConfig(),
                 config -> view.getStrategyBase().setVisibility(config.getCollege_open() == 1 ? View.VISIBLE : View.GONE));
     }
@@ -167,9 +169,8 @@ public class IndexHomePresenter {
         refreshMessage();
     }
 
-    // Drops the requests under way
+    // The pick page's pull shows its own loading; the home shows none to end, and its requests go on
     public void cancelLoading() {
-        disposables.clear();
     }
 
     public void onPageVisible() {
