@@ -22,6 +22,7 @@ public class LoadStatusView extends FrameLayout {
         statusText.setGravity(Gravity.CENTER);
         addView(statusText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(0xFFF5F5F5);
+        setVisibility(View.GONE);
         setOnClickListener(v -> {
             if (error && retryClickListener != null) {
                 showLoading();

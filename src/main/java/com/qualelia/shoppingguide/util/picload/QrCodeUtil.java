@@ -60,8 +60,8 @@ public class QrCodeUtil {
         int resHeight = rec[3] + margin;
         com.google.zxing.common.BitMatrix resMatrix = new com.google.zxing.common.BitMatrix(resWidth, resHeight); // we create an empty bit matrix with new width and height
         resMatrix.clear(); // to clear the matrix
-        for (int i = 0; i < resWidth; i++) {
-            for (int j = 0; j < resHeight; j++) {
+        for (int i = 0; i < rec[2]; i++) {
+            for (int j = 0; j < rec[3]; j++) {
                 if (matrix.get(rec[0] + i, rec[1] + j))
                     resMatrix.set(margin / 2 + i, margin / 2 + j);
             }

@@ -1,11 +1,14 @@
 package com.qualelia.shoppingguide.page.brand;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.qualelia.shoppingguide.page.brand.bean.CountdownTimerFinishEvent;
+import com.qualelia.shoppingguide.stub.ApiStubServer;
 import com.qualelia.shoppingguide.testutil.Hosts;
 import com.qualelia.shoppingguide.testutil.Rows;
 import com.qualelia.shoppingguide.testutil.TestApi;
@@ -21,6 +24,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BrandPickListFragmentTest {
@@ -94,5 +99,24 @@ public class BrandPickListFragmentTest {
         EventBus.getDefault().post(new CountdownTimerFinishEvent());
         awaitLoad(page, first);
         assertEquals(3, goods(page).size());
+    }
+
+    @Test
+    public void anEndedSaleDoesNotReloadThePageAgainAndAgain() throws Exception {
+        ApiStubServer ended = new ApiStubServer("src/test/resources/brand-ended.json", 0).start();
+        System.setProperty(ApiHelper.SERVER_PROPERTY, ended.url());
+        try {
+            BrandPickListFragment page = show(1);
+            awaitLoad(page, goods(page));
+            List<?> first = goods(page);
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertSame(first, goods(page));
+        } finally {
+            ended.stop();
+            TestApi.restoreServer();
+        }
     }
 }

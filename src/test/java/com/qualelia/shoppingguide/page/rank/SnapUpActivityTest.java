@@ -91,6 +91,16 @@ public class SnapUpActivityTest {
     }
 
     @Test
+    public void goingBackToAnEmptyTabAndToALoadedOneShowsThemAgain() {
+        assertEquals("暂无数据", status(page(2)).getStatusText().toString());
+        assertEquals(4, page(0).recyclerGoodsList.getAdapter().getItemCount());
+        assertEquals("暂无数据", status(page(2)).getStatusText().toString());
+        SnapUpListFragment loaded = page(0);
+        assertEquals(4, loaded.recyclerGoodsList.getAdapter().getItemCount());
+        assertEquals(null, status(loaded).getStatusText());
+    }
+
+    @Test
     public void aFailedRankingIsRetried() throws Exception {
         TestApi.breakServer();
         SnapUpListFragment page = page(1);

@@ -76,17 +76,23 @@ public class BrandPickPresenterImpl implements BrandPickPresenter {
     private void showBrands(List<BrandListItemData> brands) {
         brandAdapter.setNewData(brands);
         List<NormGoodsBean> goods = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
         long firstEnd = Long.MAX_VALUE;
         for (BrandListItemData brand : brands) {
             goods.addAll(brand.getGoods());
-            firstEnd = Math.min(firstEnd, brand.getEnd_time());
+            if (brand.getEnd_time() > now) {
+                firstEnd = Math.min(firstEnd, brand.getEnd_time());
+            }
         }
         goodsAdapter.setNewData(goods);
         goodsAdapter.loadMoreEnd(view.getHostActivity().getString(R.string.load_end_no_more_goods));
         countdown.clear();
-        countdown.add(Observable.timer(Math.max(0, firstEnd - System.currentTimeMillis() / 1000), TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(t -> EventBus.getDefault().post(new CountdownTimerFinishEvent())));
+        // the page reloads when the first sale still to come ends; ended sales schedule nothing
+        if (firstEnd != Long.MAX_VALUE) {
+            countdown.add(Observable.timer(firstEnd - now, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(t -> EventBus.getDefault().post(new CountdownTimerFinishEvent())));
+        }
     }
 
     @Override

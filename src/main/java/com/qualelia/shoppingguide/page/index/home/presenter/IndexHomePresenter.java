@@ -208,8 +208,10 @@ public class IndexHomePresenter {
                     initTabs();
                     IndexHomeFragment.scrollToCurrentClassify();
                 }, e -> {
+                    View.OnClickListener reload = v -> loadData();
                     view.getLinearErrorReload().setVisibility(View.VISIBLE);
-                    view.getLinearErrorReload().setOnClickListener(v -> loadData());
+                    view.getLinearErrorReload().setOnClickListener(reload);
+                    view.getLinearErrorReload().findViewById(R.id.btn_error_reload).setOnClickListener(reload);
                 }));
     }
 
