@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BooleanSupplier;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,17 @@ public class BasePresenter<V extends MvpView> extends MvpPresenter<V> {
                         getView().onError(e);
                     }
                 }));
+    }
+
+    // Runs a request off the main thread and hands its data on while the page is there; a failure is only printed
+    public static <T> Disposable requestWhile(BooleanSupplier alive, Observable<BaseResult<T>> request, Consumer<T> onData) {
+        return request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (result.getCode() == 0 && alive.getAsBoolean()) {
+                        onData.accept(result.getData());
+                    }
+                }, Throwable::printStackTrace);
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.qualelia.shoppingguide.page.index.personal;
 
 import android.view.View;
+import android.widget.GridView;
 
 import com.dtk.lib_base.entity.user.User_Info;
 import com.google.gson.Gson;
+import com.qualelia.shoppingguide.page.personal.invite.InviteActivity;
+import com.qualelia.shoppingguide.page.personal.setting.PersonalFbActivity;
 import com.qualelia.shoppingguide.page.personal.setting.UserSettingNewActivity;
+import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
 import com.qualelia.shoppingguide.testutil.Hosts;
 import com.qualelia.shoppingguide.testutil.TestApi;
 import com.qualelia.shoppingguide.user.UserSession;
@@ -38,13 +42,30 @@ public class IndexPersonalCenterFragmentTest {
         assertEquals(View.GONE, center.getTvPersonalLoginRegister().getVisibility());
         TestApi.idleUntil(() -> center.getLinearPersonalCenterTkToolsBase().getVisibility() == View.VISIBLE);
         assertEquals(2, center.getGridPersonalCenterTkTools().getAdapter().getCount());
-        assertEquals(12, center.getGridPersonalCenterTools().getAdapter().getCount());
 
         UserSession.getInstance().login(center.getActivity(), new Gson().fromJson("{user_id:'u1',token:'t-u1'}", User_Info.class));
         center.onHiddenChanged(true);
         center.onHiddenChanged(false);
         TestApi.idleUntil(() -> "1200".contentEquals(center.getTvPersonalModulePointInfoNum().getText()));
         assertEquals(View.VISIBLE, center.getLinearNotSignRemind().getVisibility());
+    }
+
+    private String started() {
+        return shadowOf(center.getActivity()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void aToolTapReachesItsScreenAndTheUsersBannerShowsAndOpensItsJump() {
+        TestApi.idleUntil(() -> center.getLinearPersonalCenterToolsBase().getVisibility() == View.VISIBLE
+                && center.getLinearPersonalCenterConfigActBase().getVisibility() == View.VISIBLE);
+        GridView tools = center.getGridPersonalCenterTools();
+        assertEquals(4, tools.getAdapter().getCount());
+        tools.getAdapter().getView(1, null, tools).performClick();
+        assertEquals(PersonalFbActivity.class.getName(), started());
+        tools.getAdapter().getView(3, null, tools).performClick();
+        assertEquals(InviteActivity.class.getName(), started());
+        center.getImgPersonalCenterConfigAct().performClick();
+        assertEquals(WebViewNativeActivity.class.getName(), started());
     }
 
     @Test
