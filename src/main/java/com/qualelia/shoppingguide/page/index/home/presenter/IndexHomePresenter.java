@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.RequestParamsUtil;
 import com.qualelia.shoppingguide.adapter.BaseChildFragmentAdapter;
@@ -58,13 +59,7 @@ public class IndexHomePresenter {
     }
 
     private <T> void request(Observable<BaseResult<T>> request, Consumer<T> onData) {
-        disposables.add(request.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (result.getCode() == 0 && view.getHostActivity() != null) {
-                        onData.accept(result.getData());
-                    }
-                }, Throwable::printStackTrace));
+        disposables.add(BasePresenter.requestWhile(() -> view.getHostActivity() != null, request, onData));
     }
 
     private HashMap<String, String> params() {
