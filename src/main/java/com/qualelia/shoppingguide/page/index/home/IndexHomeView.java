@@ -32,6 +32,8 @@ public interface IndexHomeView {
 
     ImageView getFloatImage();
 
+    DragFloatView getDragFloatView();
+
     // The newer home page's header: sign-in, messages, strategy; the older page has none
     default RelativeLayout getRelativeSignBase() {
         return null;
@@ -73,10 +75,7 @@ public interface IndexHomeView {
     default void onHomeReady() {
     }
 
-    DragFloatView getDragFloatView();
-
     // The older home page's classify tab line and error row; the newer page has none
-
     default View getViewCutLineIndicator() {
         return null;
     }

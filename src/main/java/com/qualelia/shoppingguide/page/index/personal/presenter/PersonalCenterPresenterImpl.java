@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_base.app.AppInfoUtil;
 import com.dtk.lib_base.entity.BaseResult;
