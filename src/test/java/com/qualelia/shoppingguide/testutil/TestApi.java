@@ -55,6 +55,14 @@ public final class TestApi {
         }
     }
 
+    // Runs the main looper for a second, so that answers still on the way arrive
+    public static void idleASecond() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     public static <T> T await(Observable<T> observable) {
         AtomicReference<Object> result = new AtomicReference<>();
         observable.subscribe(result::set, result::set);

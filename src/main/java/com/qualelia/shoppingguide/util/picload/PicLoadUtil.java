@@ -328,6 +328,7 @@ public class PicLoadUtil {
                         });
             } catch (Exception e) {
                 LogUtil.error("PicLoadUtil---loadByGlideWithCallBack---->" + e.toString());
+                imageLoadCallback.onFailure();
             }
         }
     }
@@ -357,6 +358,7 @@ public class PicLoadUtil {
                         });
             } catch (Exception e) {
                 LogUtil.error("PicLoadUtil---loadByGlideWithCallBack---->" + e.toString());
+                imageLoadCallback.onFailure();
             }
         }
     }

@@ -43,12 +43,11 @@ public class QrCodeUtil {
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {
-
+            e.printStackTrace();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
-        // Returns null when encoding or rendering throws. Only the first catch reports the error;
-        // the others stay silent.
+        // Returns null when encoding or rendering throws, and each catch reports the error.
         return bitmap;
     }
 

@@ -27,7 +27,7 @@ public class SharePicSaver implements SharePicContract.SharePicRepository {
         params.put("has_quan", hasQuan);
         // Unlike the other share requests, this one builds a service for a fixed base URL on every
         // call and passes the caller's context as given.
-        return ApiServiceFactory.create("http://mapi.shop.example/")
+        return ApiServiceFactory.create("https://mapi.shop.example/")
                 .saveGoodsShareImg(RequestParamsUtil.buildObjectParams(params, mContext))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -54,8 +54,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     LinearLayout linearTodayDeploy;// 展开
 
     /**
-     * These static views are reassigned on every bindViews. The static methods below dereference
-     * them, so bindViews must have run at least once before they are called.
+     * These static views are reassigned on every bindViews and let go in onDestroyView. The static
+     * methods below dereference them, so they are called only while the view exists.
      */
     private static LinearLayout linearTitleTodayNew;
     private static LinearLayout layoutTodayPop;// 分类弹出层
@@ -135,7 +135,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * Needs initPresenter to have run. The presenter is static, so this reaches the presenter of
-     * the last instance that created one.
+     * the instance whose view exists.
      */
     public static void reloadData() {
         presenter.loadData();
@@ -503,6 +503,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // jump.
         com.qualelia.shoppingguide.cache.push.PushCidCache.setCid("-1");
         needScrollToCurrent = false;
+        // The static views and presenter let go of this view, and with it of the activity.
+        linearTitleTodayNew = layoutTodayPop = linearFloatToTop = linearFloatBtnNum = null;
+        imgTodayDeploy = null;
+        viewPopClose = viewCutLine = null;
+        tvTodayChoseType = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        viewPager = null;
+        gridTodayDeployPop = null;
+        relativeFloatBtn = null;
+        presenter = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
 
     }

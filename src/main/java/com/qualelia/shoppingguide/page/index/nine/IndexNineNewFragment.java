@@ -112,6 +112,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views let go of this view, and with it of the activity; no answer comes for it.
+        presenter.detachView();
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnContainer = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+        swipeToLoadLayout = null;
     }
 
     public boolean isNotBackKey(int keyCode, KeyEvent event) {// 判断是否按下返回键

@@ -364,7 +364,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 int abs = Math.abs(verticalOffset);
                 if (abs <= totalScrollRange) {
                     float v = abs * 1f / totalScrollRange;
-                    int setStatusBar = abs >= 0.15 ? View.VISIBLE : View.GONE;
+                    int setStatusBar = v >= 0.15 ? View.VISIBLE : View.GONE;
                     linear_personal_to_setting1.setVisibility(setStatusBar);
                     mine_topbar.setAlpha(v);
                 } else {
@@ -650,6 +650,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 
     @Override
     public void showHotProxy(ArrayList<PersonalTkConfigBean> pageData) {
+        skeletonScreen.hide();
         hotProxyAdapter.setNewData(pageData);
         if (gridLayoutManager != null) {
             gridLayoutManager.setSpanCount(pageData.size());

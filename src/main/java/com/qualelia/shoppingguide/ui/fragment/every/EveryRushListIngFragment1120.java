@@ -62,8 +62,8 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     public void handleResponse(ResponseEveryRush response) {
+                        EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         if (response != null && response.getStatus() == 0) {
-                            EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                             goodsList = response.getData();
                             showGoods(goodsList);
                         }
@@ -135,6 +135,11 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
         } else {
             EveryRushFragment.selectPage(1);
         }
+        // An earlier answer's countdowns give way to this one's
+        for (CountDownHelper countDownHelper : countDownTimers) {
+            countDownHelper.cancel();
+        }
+        countDownTimers = new ArrayList<>();
         for (int position = 0; position < shortGoodsList.size(); position++) {
             countDownTimers.add(createCountDown(shortGoodsList.get(position), position));
         }
@@ -319,6 +324,9 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (CountDownHelper countDownHelper : countDownTimers) {
+            countDownHelper.cancel();
+        }
     }
 
 

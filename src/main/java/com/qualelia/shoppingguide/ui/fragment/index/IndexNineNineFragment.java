@@ -38,7 +38,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private static RelativeLayout floatBtnLayout;
     /**
      * These views are static, so every instance shares them and the most recent initView call
-     * overwrites them. All getters return null until initView has run.
+     * overwrites them. All getters return null until initView has run and after onDestroyView.
      */
     private static TextView currentNum;
     private static TextView totalNum;
@@ -220,6 +220,10 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The static views let go of this view, and with it of the activity.
+        floatBtnLayout = null;
+        currentNum = totalNum = null;
+        toTopLayout = floatNumLayout = null;
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,13 @@ public class IndexHomeFragmentTest {
         IndexHomeFragment.reloadData();
         TestApi.idleUntil(() -> home.getViewPager().getCurrentItem() == 1);
         assertFalse(IndexActivity.isFromPush);
+    }
+
+    @Test
+    public void aDestroyedViewIsLetGoByTheStaticFields() {
+        home.getFragmentManager().beginTransaction().remove(home).commitNow();
+        assertNull(home.getViewPager());
+        assertNull(IndexHomeFragment.getViewCutLine());
     }
 
     @Test

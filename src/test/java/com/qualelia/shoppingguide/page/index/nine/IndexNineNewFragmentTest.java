@@ -13,6 +13,8 @@ import com.qualelia.shoppingguide.page.index.aindex.IndexActivity;
 import com.qualelia.shoppingguide.testutil.Rows;
 import com.qualelia.shoppingguide.testutil.TestApi;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +22,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +89,19 @@ public class IndexNineNewFragmentTest {
         swipe.setRefreshing(true);
         TestApi.idleUntil(() -> !swipe.isRefreshing());
         assertEquals(2, tabs().size());
+    }
+
+    @Test
+    public void aDestroyedViewIsLetGoByTheStaticFieldsAndItsLateAnswerIsDropped() throws Exception {
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        nine.onRefresh();
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.swipeToLoadLayout);
+        assertNull(IndexNineNewFragment.getFloatBtnContainer());
+        TestApi.idleASecond();
+        RxJavaPlugins.reset();
+        assertEquals(Collections.emptyList(), errors);
     }
 
     @Test

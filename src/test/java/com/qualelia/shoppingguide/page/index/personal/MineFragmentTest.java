@@ -3,6 +3,7 @@ package com.qualelia.shoppingguide.page.index.personal;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,6 +62,14 @@ public class MineFragmentTest {
         assertEquals(View.GONE, visibility(R.id.tv_user_level));
         assertEquals(View.GONE, visibility(R.id.layout_invite_input));
         assertEquals(View.GONE, visibility(R.id.layout_invite_copy));
+    }
+
+    @Test
+    public void thePlaceholderGivesWayOnceThePageHasLoaded() {
+        open(null);
+        RecyclerView hot = mine.findViewById(R.id.rv_mine_hot_proxy_area);
+        TestApi.idleUntil(() -> hot.getAdapter().getItemCount() > 0);
+        assertNotNull(mine.findViewById(R.id.skeleton_root));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app552419.R;
 import com.dtk.lib_net.api.ApiHelper;
+import com.qualelia.shoppingguide.adapter.RecHalfFareIngListAdapter1120;
 import com.qualelia.shoppingguide.page.web.WebViewNativeActivity;
 import com.qualelia.shoppingguide.stub.ApiStubServer;
 import com.qualelia.shoppingguide.testutil.Hosts;
@@ -73,6 +74,22 @@ public class EveryRushFragmentTest {
         String ticked = Rows.texts(list(0)).get(1).split("\\|")[3];
         long now = Long.parseLong(ticked.substring(0, 2)) * 3600 + Long.parseLong(ticked.substring(3, 5)) * 60 + Long.parseLong(ticked.substring(6, 8));
         assertEquals(shown - 5, now, 1);
+    }
+
+    @Test
+    public void aRefreshDuringTheFirstLoadLeavesOneCountdownPerGoodsAndThePageTakesTheCountdownsAlong() throws Exception {
+        show();
+        EveryRushListIngFragment1120 rushing = (EveryRushListIngFragment1120) every.getChildFragmentManager().getFragments().get(0);
+        every.onRefresh();
+        TestApi.idleUntil(() -> rushing.countDownTimers.size() >= 2);
+        TestApi.idleASecond();
+        assertEquals(2, rushing.countDownTimers.size());
+
+        RecHalfFareIngListAdapter1120 goods = (RecHalfFareIngListAdapter1120) list(0).getAdapter();
+        long left = goods.getItem(1).getCountTime();
+        every.getFragmentManager().beginTransaction().remove(every).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(left, goods.getItem(1).getCountTime());
     }
 
     @Test

@@ -101,4 +101,9 @@ public class IndexNineNewPresenter {
     public void refresh() {
         loadData(70001);
     }
+
+    // Answers still on the way are dropped: the page's view is gone
+    public void detachView() {
+        disposables.clear();
+    }
 }
