@@ -231,14 +231,13 @@ public class HomeCategoryNewFragment extends BaseFragment
     }
 
     @Override
-    public View getHeaderView() {
-        // These getters return IndexHomeNewFragment's views. The method names follow the
-        // interface, not the view type returned.
+    public View getLineSnapTop() {
+        // These getters return IndexHomeNewFragment's views.
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getPickBackgroundView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -258,32 +257,32 @@ public class HomeCategoryNewFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getTabBar() {
+    public LinearLayout getDragFloatAdBase() {
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getTitleBar() {
+    public RelativeLayout getFloatBtnBase() {
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getFilterBar() {
+    public LinearLayout getFloatBtnNumBase() {
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getFirstTabText() {
+    public TextView getCurrentNumText() {
         return IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getSecondTabText() {
+    public TextView getTotalNumText() {
         return IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getBottomBar() {
+    public LinearLayout getFloatBtnToTopBase() {
         return IndexHomeNewFragment.getFloatBtnToTopBase();
     }
 

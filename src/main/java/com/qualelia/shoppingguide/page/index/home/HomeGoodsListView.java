@@ -25,17 +25,17 @@ public interface HomeGoodsListView extends PageListView {
     String getPageName();
     String getPageId();
     String getPageFromStat();
-    View getHeaderView();
-    View getPickBackgroundView();
+    View getLineSnapTop();
+    View getLineSnapBottom();
     GoodsListOrderByView getOrderByView();
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
-    LinearLayout getTabBar();
-    RelativeLayout getTitleBar();
-    LinearLayout getFilterBar();
-    TextView getFirstTabText();
-    TextView getSecondTabText();
-    LinearLayout getBottomBar();
+    LinearLayout getDragFloatAdBase();
+    RelativeLayout getFloatBtnBase();
+    LinearLayout getFloatBtnNumBase();
+    TextView getCurrentNumText();
+    TextView getTotalNumText();
+    LinearLayout getFloatBtnToTopBase();
     Activity getHostActivity();
 
 }

@@ -347,22 +347,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * views from this fragment's layout.
      */
     @Override
-    public View getHomeHeaderView() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getHomeTopBar() {
+    public View getStrategyBaseView() {
         return IndexHomeNewFragment.getStrategyBaseView();
     }
 
     @Override
-    public View getHomeShadowView() {
+    public View getBacNor() {
         return IndexHomeNewFragment.getBacNor();
     }
 
     @Override
-    public View getHomeFooterView() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -377,12 +377,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getHomeBannerView() {
+    public View getBacBanner() {
         return IndexHomeNewFragment.getBacBanner();
     }
 
     @Override
-    public View getHomeDividerView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -397,37 +397,37 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public boolean isTopVisible(){
+    public boolean isStrategyVisible(){
         return IndexHomeNewFragment.getStrategyBaseView().getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public LinearLayout getHomeTabBar(){
+    public LinearLayout getDragFloatAdBase(){
         return IndexHomeNewFragment.getDragFloatAdBase();
     }
 
     @Override
-    public RelativeLayout getHomeTitleBar(){
+    public RelativeLayout getFloatBtnBase(){
         return IndexHomeNewFragment.getFloatBtnBase();
     }
 
     @Override
-    public LinearLayout getHomeFilterBar(){
+    public LinearLayout getFloatBtnNumBase(){
         return IndexHomeNewFragment.getFloatBtnNumBase();
     }
 
     @Override
-    public TextView getHomeTitleText() {
+    public TextView getCurrentNumText() {
         return IndexHomeNewFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getHomeSubtitleText() {
+    public TextView getTotalNumText() {
         return IndexHomeNewFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getHomeSortBar(){
+    public LinearLayout getFloatBtnToTopBase(){
         return IndexHomeNewFragment.getFloatBtnToTopBase();
     }
 

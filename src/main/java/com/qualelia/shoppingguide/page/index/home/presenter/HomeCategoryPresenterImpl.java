@@ -48,8 +48,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void initListeners() {
         view.getOrderByView().setOnOrderChangeListener(sort -> loadData(70002));
         // the float "to top" button belongs to the newer home page and is missing elsewhere
-        if (view.getBottomBar() != null) {
-            view.getBottomBar().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
+        if (view.getFloatBtnToTopBase() != null) {
+            view.getFloatBtnToTopBase().setOnClickListener(v -> view.getRecyclerView().scrollToPosition(0));
         }
         view.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -68,13 +68,13 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     // Scrolled down, the float button shows: the counter while the list moves, "to top" once it rests
     private void showFloatButton(int scrollState) {
-        if (view.getTitleBar() == null) {
+        if (view.getFloatBtnBase() == null) {
             return;
         }
         boolean moving = scrollState != RecyclerView.SCROLL_STATE_IDLE;
-        view.getTitleBar().setVisibility(view.getGridLayoutManager().findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.INVISIBLE);
-        view.getFilterBar().setVisibility(moving ? View.VISIBLE : View.GONE);
-        view.getBottomBar().setVisibility(moving ? View.GONE : View.VISIBLE);
+        view.getFloatBtnBase().setVisibility(view.getGridLayoutManager().findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.INVISIBLE);
+        view.getFloatBtnNumBase().setVisibility(moving ? View.VISIBLE : View.GONE);
+        view.getFloatBtnToTopBase().setVisibility(moving ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -130,9 +130,9 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     // The float button shows how far down the list the user is, of how many
     @Override
     public void updatePosition(int position) {
-        if (view.getFirstTabText() != null) {
-            view.getFirstTabText().setText(String.valueOf(position));
-            view.getSecondTabText().setText(String.valueOf(total));
+        if (view.getCurrentNumText() != null) {
+            view.getCurrentNumText().setText(String.valueOf(position));
+            view.getTotalNumText().setText(String.valueOf(total));
         }
     }
 

@@ -59,8 +59,8 @@ public class HomePickPresenterImpl implements HomePickPresenter {
     // The float button counts the goods seen so far
     @Override
     public void updateVisiblePosition(int position) {
-        if (view.getHomeTitleText() != null) {
-            view.getHomeTitleText().setText(String.valueOf(position));
+        if (view.getCurrentNumText() != null) {
+            view.getCurrentNumText().setText(String.valueOf(position));
         }
     }
 
