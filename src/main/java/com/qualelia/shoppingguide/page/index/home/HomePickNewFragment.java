@@ -214,7 +214,6 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.debug("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + intentFromType);
         if (intentFromType != null && intentBean != null) {
-            intentBean.getType();
             HomePickPresenterImpl.pushUrl = intentBean.getUrl();
             presenter.handlePushUrl(HomePickPresenterImpl.pushUrl);
         }

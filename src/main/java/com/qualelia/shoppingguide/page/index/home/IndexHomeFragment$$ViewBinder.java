@@ -56,7 +56,7 @@ public class IndexHomeFragment$$ViewBinder<T extends IndexHomeFragment> implemen
   @Override
   public void unbind(T target) {
     // Nulls only the @Bind fields, in the same order as bind; it runs through ButterKnife.unbind
-    // in f().
+    // in onDestroyView().
     target.linearTitleSearchBac = null;
     target.tvTitleSearchDesc = null;
     target.linearTitleFoot = null;

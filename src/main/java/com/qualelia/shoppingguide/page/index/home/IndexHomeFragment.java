@@ -37,7 +37,6 @@ import com.qualelia.shoppingguide.util.display.DisplayUtil;
 import com.dtk.lib_base.log.LogUtil;
 import com.xckj.stat.sdk.b.i;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
@@ -142,7 +141,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * True only while a push jump is pending; f() sets it back to false.
+     * True only while a push jump is pending; onDestroyView() sets it back to false.
      */
     public static boolean needScrollToCurrent = false;// 是否需要滚动到选定的页面
 
@@ -156,8 +155,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         needScrollToCurrent = layoutTodayPop != null && IndexActivity.isFromPush;
         if (needScrollToCurrent) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<Today_Classify>();
-            todayClassifyList = IndexHomePresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexHomePresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
@@ -191,7 +189,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean handled = true;
-        if (keyCode == event.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 toggleTodayPop(false);
             } else {
@@ -235,11 +233,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * The tag is stored in the arguments bundle under the key "tag".
      */
     public static IndexHomeFragment newInstance(String tag) {
-        Bundle bldl = new Bundle();
-        bldl.putString("tag", tag);
-        IndexHomeFragment indexTodayNewsFragment = new IndexHomeFragment();
-        indexTodayNewsFragment.setArguments(bldl);
-        return indexTodayNewsFragment;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -439,8 +437,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 0 uses the detail-name colour; every other state uses the title colour.
-                if (state == 0) {
+                // The idle state uses the detail-name colour; every other state uses the title colour.
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
@@ -474,7 +472,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeployPop = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = (View) rootView.findViewById(R.id.view_pop_close);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);

@@ -71,8 +71,8 @@ public class IndexHomeNewFragment$$ViewBinder<T extends com.qualelia.shoppinggui
         target.imgIndexHomeDeploy = (ImageView) finder.castView(view, R.id.img_index_home_category_pick_pic, "field \'imgIndexHomeDeploy\'");
         view = (View) finder.findRequiredView(source, R.id.index_home_category_pop_base, "field \'linearIndexHomePopBase\'");
         target.linearIndexHomePopBase = (LinearLayout) finder.castView(view, R.id.index_home_category_pop_base, "field \'linearIndexHomePopBase\'");
-        view = (View) finder.findRequiredView(source, R.id.index_home_grid_pop_category, "field \'gidViewIndexHomePop\'");
-        target.gidViewIndexHomePop = (MyGridView) finder.castView(view, R.id.index_home_grid_pop_category, "field \'gidViewIndexHomePop\'");
+        view = (View) finder.findRequiredView(source, R.id.index_home_grid_pop_category, "field \'gridViewIndexHomePop\'");
+        target.gridViewIndexHomePop = (MyGridView) finder.castView(view, R.id.index_home_grid_pop_category, "field \'gridViewIndexHomePop\'");
         view = (View) finder.findRequiredView(source, R.id.index_home_v_pop_close, "field \'viewIndexHomePopClose\'");
         target.viewIndexHomePopClose = (View) view;
     }
@@ -105,7 +105,7 @@ public class IndexHomeNewFragment$$ViewBinder<T extends com.qualelia.shoppinggui
         target.linearIndexHomeCategoryPickRemind = null;
         target.imgIndexHomeDeploy = null;
         target.linearIndexHomePopBase = null;
-        target.gidViewIndexHomePop = null;
+        target.gridViewIndexHomePop = null;
         target.viewIndexHomePopClose = null;
     }
 }

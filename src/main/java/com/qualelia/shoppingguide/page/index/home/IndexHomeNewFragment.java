@@ -99,7 +99,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.index_home_category_pop_base)
     LinearLayout linearIndexHomePopBase;
     @Bind(R.id.index_home_grid_pop_category)
-    MyGridView gidViewIndexHomePop;
+    MyGridView gridViewIndexHomePop;
     @Bind(R.id.index_home_v_pop_close)
     View viewIndexHomePopClose;
     /**
@@ -250,15 +250,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
      * @return
      */
     public boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean b_result = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (linearIndexHomePopBase.isShown()) {
                 toggleCategoryPop(false);
             } else {
-                b_result = false;
+                handled = false;
             }
         }
-        return b_result;
+        return handled;
     }
     /**
      * 刷新首页内容
@@ -423,7 +423,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
             popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            gidViewIndexHomePop.startAnimation(popAnimation);
+            gridViewIndexHomePop.startAnimation(popAnimation);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             popState = 1;
             // 隐藏悬浮 + 隐藏悬浮窗广告
@@ -435,7 +435,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 setBacNor2Alpha(0f);
                 dragFloatAdBase.setVisibility(View.VISIBLE);
                 popAnimation = AnimationUtils.loadAnimation(activity,R.anim.anim_pop_rdgp_dismiss);
-                gidViewIndexHomePop.startAnimation(popAnimation);
+                gridViewIndexHomePop.startAnimation(popAnimation);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -518,7 +518,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         // 显示列表
         presenter.loadCategoryGrid();
         // 列表项点击
-        gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switchToPage(position);
@@ -690,7 +690,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public MyGridView getPopGrid() {
-        return gidViewIndexHomePop;
+        return gridViewIndexHomePop;
     }
 
     @Override
