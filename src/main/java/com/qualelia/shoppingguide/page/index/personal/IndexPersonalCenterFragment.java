@@ -173,7 +173,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         // throws a NullPointerException.
         presenter.init();
         setScrollListener();
-        // Must be set before loadDataIfReady, which returns early while prepared is false.
+        // Must be set before lazyLoad, which returns early while isPrepared is false.
         isPrepared = true;
         lazyLoad();
     }

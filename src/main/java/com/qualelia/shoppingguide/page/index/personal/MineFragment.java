@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -149,7 +150,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     public static final int JUMP_SHARE_POPUP = 2;//推荐好友
     public static final int JUMP_FEEDBACK = 3;//意见反馈
     public static final int JUMP_REMOTE = 4;
-    public static final int JUMP_TOOLS_LINK = 5;//检查更新
+    public static final int JUMP_CHECK_UPDATE = 5;//检查更新
     public static final int JUMP_FRIEND_GIFT = 6;//邀友财富链接
     public static final int JUMP_GOODS_SHARE_LIST = 7;//商品分享
     public static final int JUMP_NEW_USER_INTRO = 8;//新手入门
@@ -172,7 +173,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     @OnClick(R.id.tv_go_auth)
     void toTbAuth() {
         if (UserSession.getInstance().isLogin(indexActivity)) {
-            TaobaoAuthUtil.authorize((Context) indexActivity);
+            TaobaoAuthUtil.authorize(indexActivity);
         } else {
             toLogin();
         }
@@ -338,7 +339,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     //页面是否已初始化完成
-    private boolean loadData = false;
+    private boolean viewInitialized = false;
 
     @Override
     protected void initView(View view) {
@@ -350,7 +351,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
                 .angle(30)
                 .show();
 //        设置适配
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = SizeUtil.getStatusBarHeight(indexActivity.getApplicationContext());
             linear_personal_module_user.setPadding(0, statusBarHeight, 0, 0);
             tv_mine_title.setPadding(0, statusBarHeight, 0, 0);
@@ -360,13 +361,13 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
-                int totalScrollRange = layout.getTotalScrollRange() / 2;
-                int abs = Math.abs(verticalOffset);
-                if (abs <= totalScrollRange) {
-                    float v = abs * 1f / totalScrollRange;
-                    int setStatusBar = v >= 0.15 ? View.VISIBLE : View.GONE;
-                    linear_personal_to_setting1.setVisibility(setStatusBar);
-                    mine_topbar.setAlpha(v);
+                int halfScrollRange = layout.getTotalScrollRange() / 2;
+                int offset = Math.abs(verticalOffset);
+                if (offset <= halfScrollRange) {
+                    float progress = offset * 1f / halfScrollRange;
+                    int settingVisibility = progress >= 0.15 ? View.VISIBLE : View.GONE;
+                    linear_personal_to_setting1.setVisibility(settingVisibility);
+                    mine_topbar.setAlpha(progress);
                 } else {
                     mine_topbar.setAlpha(1);
                     linear_personal_to_setting1.setVisibility(View.VISIBLE);
@@ -390,13 +391,13 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         ((IndexPersonalPresenter) getPresenter()).loadProxyBanner(indexActivity.getApplicationContext());
         ((IndexPersonalPresenter) getPresenter()).loadActivityList(indexActivity.getApplicationContext());
         ((IndexPersonalPresenter) getPresenter()).loadUserInfo(indexActivity.getApplicationContext());
-        loadData = true;
+        viewInitialized = true;
     }
 
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        if (loadData) {
+        if (viewInitialized) {
             ((IndexPersonalPresenter) getPresenter()).refreshData(indexActivity.getApplicationContext());
             ((IndexPersonalPresenter) getPresenter()).loadHotProxy(indexActivity.getApplicationContext());
             ((IndexPersonalPresenter) getPresenter()).loadTkService(indexActivity.getApplicationContext());
@@ -417,7 +418,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
 //        根据尺寸调整大小
-        gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, 1, false);
+        gridLayoutManager = new ScrollerGridLayoutManager(indexActivity, 3, GridLayoutManager.VERTICAL, false);
         gridLayoutManager.setItemPrefetchEnabled(false);
         hotProxyAdapter.setOnItemClickListener((adapter, view, position) -> {
             PersonalTkConfigBean configBean = hotProxyAdapter.getItem(position);
@@ -429,7 +430,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     private void initTkServiceArea() {
-        tkServiceList = new ArrayList();
+        tkServiceList = new ArrayList<>();
         tkServiceAdapter = new TkServiceGridAdapter(indexActivity, tkServiceList);
         gridPersonalCenterTkService.setAdapter(tkServiceAdapter);
         tkServiceAdapter.setOnItemClickListener((view, position) -> {
@@ -453,7 +454,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     private void initActivityArea() {
-        activityList = new ArrayList();
+        activityList = new ArrayList<>();
         activityAdapter = new ActivityGridAdapter(indexActivity, activityList);
         gridPersonalCenterActivity.setAdapter(activityAdapter);
         activityAdapter.setOnItemClickListener((view, position) -> {
@@ -475,7 +476,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     private void initToolsArea() {
         this.appVersionCode = AppInfoUtil.getVersionCode(indexActivity.getApplicationContext());
         this.appChannel = AppInfoUtil.getChannel(indexActivity.getApplicationContext());
-        toolsList = new ArrayList();
+        toolsList = new ArrayList<>();
         linearPersonalCenterToolsBase.setVisibility(View.INVISIBLE);
         toolsAdapter = new ToolsGridAdapter(indexActivity, toolsList);
         gridPersonalCenterTools.setAdapter(toolsAdapter);
@@ -497,12 +498,12 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         if (topBanner != null) {
             String pic = topBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
-                double configBeanWidth = (topBanner.getWidth() * 1.00000d / topBanner.getHeight() * 1.000d);
-                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
-                int proxyTitleHeight = (int) (Math.round(deviceWitch / configBeanWidth + 0.5));
+                double aspectRatio = (double) topBanner.getWidth() / topBanner.getHeight();
+                int imageWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
+                int imageHeight = (int) (Math.round(imageWidth / aspectRatio + 0.5));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_config_act.getLayoutParams();
-                layoutParams.width = deviceWitch;
-                layoutParams.height = proxyTitleHeight;
+                layoutParams.width = imageWidth;
+                layoutParams.height = imageHeight;
 //                设置大小
                 img_personal_center_config_act.setLayoutParams(layoutParams);
 //                加载图片并显示
@@ -541,12 +542,12 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
         if (proxyBanner != null) {
             String pic = proxyBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
-                double configBeanWidth = proxyBanner.getWidth() * 1.00000d / proxyBanner.getHeight() * 1.00d;
-                int deviceWitch = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
-                int proxyTitleHeight = (int) (Math.round(deviceWitch / configBeanWidth + 0.5));
+                double aspectRatio = (double) proxyBanner.getWidth() / proxyBanner.getHeight();
+                int imageWidth = DisplayUtil.getScreenWidth() - DisplayUtil.dp2px(10.0) * 2;
+                int imageHeight = (int) (Math.round(imageWidth / aspectRatio + 0.5));
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_proxy_config.getLayoutParams();
-                layoutParams.width = deviceWitch;
-                layoutParams.height = proxyTitleHeight;
+                layoutParams.width = imageWidth;
+                layoutParams.height = imageHeight;
 //                设置大小
                 img_personal_center_proxy_config.setLayoutParams(layoutParams);
 //                加载图片并显示
@@ -672,9 +673,9 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     @Override
-    public void showActivityList(List<PersonalTkConfigBean> endJueHot) {
-        if (endJueHot != null) {
-            activityList = endJueHot;
+    public void showActivityList(List<PersonalTkConfigBean> activityBeans) {
+        if (activityBeans != null) {
+            activityList = activityBeans;
             if (activityList != null && activityList.size() > 0) {
                 linearPersonalCenterActivityBase.setVisibility(View.VISIBLE);
                 activityAdapter.refreshData(activityList);
@@ -701,8 +702,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     @Override
     public void showTopBanner(ResponseSearchBanner searchBanner) {
         if (searchBanner != null && searchBanner.getStatus() == 0) {
-            int code = searchBanner.getCode();
-            if (code == 0) {
+            if (searchBanner.getCode() == 0) {
                 List<ResponseSearchBanner.DataBean> data = searchBanner.getData();
                 if (data != null && data.size() > 0) {
                     topBanner = data.get(0);
@@ -719,8 +719,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     @Override
     public void showProxyBanner(ResponseSearchBanner searchBanner) {
         if (searchBanner != null) {
-            int code = searchBanner.getCode();
-            if (code == 0) {
+            if (searchBanner.getCode() == 0) {
                 List<ResponseSearchBanner.DataBean> data = searchBanner.getData();
                 if (data != null && data.size() > 0) {
                     proxyBanner = data.get(0);
@@ -735,8 +734,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     }
 
     private void refreshUserInfo() {
-        boolean b = UserSession.getInstance().isLogin(indexActivity.getApplicationContext());
-        if (b) {
+        if (UserSession.getInstance().isLogin(indexActivity.getApplicationContext())) {
 //            首先获取用户信息
             User_Info dbUser = User_Info.findUserInfo(indexActivity.getApplicationContext());
             tv_personal_login_register.setVisibility(View.GONE);
@@ -758,8 +756,8 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             tv_personal_login_register.setVisibility(View.VISIBLE);
             tv_personal_login_register.setText("");
 //              未登录时恢复默认显示
-            updateEarningsView((ProxyMineEarningsModel) null);
-            showTopUser((ProxyMineTopUserModel) null);
+            updateEarningsView(null);
+            showTopUser(null);
         }
     }
 
@@ -796,7 +794,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             case JUMP_REMOTE:
                 jumpToRemote(jumpValue);
                 break;
-            case JUMP_TOOLS_LINK:
+            case JUMP_CHECK_UPDATE:
 //                检查更新
                 ((IndexPersonalPresenter) getPresenter()).checkUpdate(indexActivity, this,
                         appVersionCode, appChannel);
@@ -861,7 +859,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     //    客户服务
     private void toCustomerService() {
         JumpBean jumpBean = new JumpBean();
-        jumpBean.setJump_type(4);
+        jumpBean.setJump_type(JumpLinkUtil.TYPE_PAGE);
         jumpBean.setJump_value("CustomerService");
         jumpBean.setJump_title("");
         JumpLinkUtil.startJump(indexActivity, jumpBean, "");
@@ -889,7 +887,7 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
     //    按配置的跳转值跳转
     private void jumpToRemote(String jumpValue) {
         JumpBean jumpBean = new JumpBean();
-        jumpBean.setJump_type(15);
+        jumpBean.setJump_type(JumpLinkUtil.TYPE_REMOTE);
         jumpBean.setJump_value(jumpValue);
         jumpBean.setJump_title("");
         JumpLinkUtil.startJump(indexActivity, jumpBean, "");
@@ -916,11 +914,10 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
 //        获取升级事件强制更新
         boolean isForce = infoBean.getIs_force() == 1;
         fragment.setForceUpdate(isForce);
-        fragment.setOnConfirmClickListener((View.OnClickListener) v -> {
+        fragment.setOnConfirmClickListener(v -> {
             // 立即更新
             fragment.dismiss();
-            boolean b = UpdateFileUtil.isApkDownloaded(indexActivity.getApplicationContext(), infoBean);
-            if (b) {
+            if (UpdateFileUtil.isApkDownloaded(indexActivity.getApplicationContext(), infoBean)) {
                 //APP已下载，则直接安装
                 String fileName = ApkPathUtil.getApkFilePath();
                 AppUpdateUtil.installApk(indexActivity, fileName);
@@ -957,7 +954,6 @@ public class MineFragment extends BaseMvpFragment implements IndexPersonalContra
             if (!TextUtils.isEmpty(earningsModel.getWithdrawableDay())) {
                 tv_mine_settle_date.setText(getString(R.string.label_mine_settle_date, earningsModel.getWithdrawableDay()));
             }
-            tv_last_month_predict.getViewTreeObserver();
         }
 
     }

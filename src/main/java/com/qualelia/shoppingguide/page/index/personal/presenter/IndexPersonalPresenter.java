@@ -78,7 +78,7 @@ public class IndexPersonalPresenter extends BasePresenter<IndexPersonalContract.
         loadActivityList(context);
     }
 
-    // 常用工具, from res/values/arrays.xml
+    // 常用工具, from res/values/strings.xml
     public ArrayList<PersonalToolsBean> getToolsList(Context context) {
         Resources resources = context.getResources();
         String[] names = resources.getStringArray(R.array.personal_tool_names);
