@@ -260,13 +260,13 @@ public class SnapUpListFragment extends
                 // With 5 goods, this gives one top row with goods 0 to 2 and two single rows for
                 // goods 3 and 4, so loadedCount is 3.
                 if (goodsSize > 3) {
-                    SnapUpListMultiItemPhp multiItem1 = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topItem = new SnapUpListMultiItemPhp(1);
                     for (int i = 0; i < 3; i++) {
                         list.add(goodsBeans.get(i));
                     }
                     topEntity.setData(list);
-                    multiItem1.setRankTopSnap(topEntity);
-                    dataList.add(multiItem1);
+                    topItem.setRankTopSnap(topEntity);
+                    dataList.add(topItem);
 
                     for (int i = 3; i < goodsSize; i++) {
                         SnapUpListMultiItemPhp multiItem = new SnapUpListMultiItemPhp(2);
@@ -284,13 +284,13 @@ public class SnapUpListFragment extends
 
                     // With 3 or fewer goods, all of them go into the single top row and
                     // loadedCount is 1.
-                    SnapUpListMultiItemPhp multiItem1 = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topItem = new SnapUpListMultiItemPhp(1);
                     for (NormGoodsBean goodsBean : goodsBeans) {
                         list.add(goodsBean);
                     }
                     topEntity.setData(list);
-                    multiItem1.setRankTopSnap(topEntity);
-                    dataList.add(multiItem1);
+                    topItem.setRankTopSnap(topEntity);
+                    dataList.add(topItem);
 
                     adapter.setNewData(dataList);
                     adapter.loadMoreEnd(activity.getResources().getString(R.string.load_end_no_more_goods));

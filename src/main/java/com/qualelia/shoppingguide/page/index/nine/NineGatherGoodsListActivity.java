@@ -27,7 +27,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;// 标题栏-标题-TextView
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;// 标题栏-左边返回布局-Linear
+    LinearLayout linearLeftBack;// 标题栏-左边返回布局-Linear
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;// 加载状态View
     @Bind(R.id.swipe_target)
@@ -87,7 +87,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         title = intent.getStringExtra("intent_title");// 抓取传递过来的数据
         initRetryListener();// 点击刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         StatusBarUtil.fitTitleBar(this, ll_title_bar, true);
     }

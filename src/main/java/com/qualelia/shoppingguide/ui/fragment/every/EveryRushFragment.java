@@ -55,13 +55,13 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
     private void selectRushingTab() {
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
-        linear_rushing_base.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingParams.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
+        linear_rushing_base.setLayoutParams(rushingParams);
         //即将开抢
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
-        linear_to_rush_base.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushParams.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
+        linear_to_rush_base.setLayoutParams(toRushParams);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         iv_rushing_icon.setBackgroundResource(R.drawable.icon_every_tab_top_hot_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_normal);
@@ -71,13 +71,13 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
 
     private void selectToRushTab() {
         //正在抢
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-        layoutParams.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
-        linear_rushing_base.setLayoutParams(layoutParams);
+        LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
+        rushingParams.height = SizeUtil.dp2px(context.getApplicationContext(), 35.0);
+        linear_rushing_base.setLayoutParams(rushingParams);
         //即将开抢（选中）
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-        layoutParams1.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
-        linear_to_rush_base.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
+        toRushParams.height = SizeUtil.dp2px(context.getApplicationContext(), 40.0);
+        linear_to_rush_base.setLayoutParams(toRushParams);
         linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
         linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
         iv_to_rush_icon.setBackgroundResource(R.drawable.icon_every_tab_top_watch_selected);
@@ -112,8 +112,7 @@ public final class EveryRushFragment extends BaseFragment implements View.OnClic
         childFragments.add(EveryRushListIngFragment1120.newInstance("1"));
         childFragments.add(EveryRushListReadyFragment1120.newInstance("2"));
         pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
-        List<String> stringList = Arrays.asList(tabNames);
-        pagerAdapter.setData(stringList, childFragments);
+        pagerAdapter.setData(Arrays.asList(tabNames), childFragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(2);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -60,7 +60,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .requestEveryRush(ApiRequestUtil.buildRequest(rootMap, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1<ResponseEveryRush>() {
                     public void handleResponse(ResponseEveryRush response) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         if (response != null && response.getStatus() == 0) {
@@ -70,18 +70,18 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleResponse((ResponseEveryRush) o);
+                    public void call(ResponseEveryRush response) {
+                        handleResponse(response);
                     }
-                }, new rx.functions.Action1() {
+                }, new rx.functions.Action1<Throwable>() {
                     public void handleError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
                     }
                 });
 
@@ -191,7 +191,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                 .requestEveryRushIntent(ApiRequestUtil.buildRequest(rootMap, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1<ResponseEveryRushIntentData>() {
                     public void handleResponse(ResponseEveryRushIntentData response) {
                         if (response != null && response.getStatus() == 0) {
                             String jumpUrl = response.getData().getUrl();
@@ -200,17 +200,17 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleResponse((ResponseEveryRushIntentData) o);
+                    public void call(ResponseEveryRushIntentData response) {
+                        handleResponse(response);
                     }
-                }, new rx.functions.Action1() {
+                }, new rx.functions.Action1<Throwable>() {
                     public void handleError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
                     }
                 });
     }
@@ -219,7 +219,7 @@ public final class EveryRushListIngFragment1120 extends BaseChildFragment {
     public void onLoadData() {
         refreshList(true);
         shortGoodsList = new ArrayList<>();
-        goodsAdapter = new RecHalfFareIngListAdapter1120(EveryRushListIngFragment1120.this, getActivity(), shortGoodsList);
+        goodsAdapter = new RecHalfFareIngListAdapter1120(this, getActivity(), shortGoodsList);
         recyclerGoodsList.setAdapter(goodsAdapter);
         requestGoods();
     }

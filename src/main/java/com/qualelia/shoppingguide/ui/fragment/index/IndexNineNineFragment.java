@@ -103,7 +103,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
      *
      * @return true 不是返回键事件 , false 改按键为返回键
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         // Returns true for every key except back. The event argument is never read.
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
@@ -115,9 +115,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         Bundle bundle = new Bundle();
         // The pCode value is stored under the bundle key "tag".
         bundle.putString("tag", pCode);
-        IndexNineNineFragment indexLossLeadFragment = new IndexNineNineFragment();
-        indexLossLeadFragment.setArguments(bundle);
-        return indexLossLeadFragment;
+        IndexNineNineFragment fragment = new IndexNineNineFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
