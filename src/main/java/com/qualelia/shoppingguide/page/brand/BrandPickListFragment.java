@@ -50,7 +50,7 @@ public class BrandPickListFragment extends BaseFragment
     private static final String PAGE_NAME = "page_name";
     private static final String PAGE_STR_PARAM1 = "PAGE_STR_PARAM1";
     private static final String PAGE_STR_PARAM2 = "PAGE_STR_PARAM2";
-    private static final String PAGE_STR_POSITION = "page_index";
+    private static final String PAGE_INDEX = "page_index";
     private static final String PAGE_FROM_STAT = "page_from_stat";
     private static final String PAGE_URL = "page_url";
 
@@ -68,7 +68,7 @@ public class BrandPickListFragment extends BaseFragment
     private SkeletonScreen skeletonScreen;
 
     /**
-     * Create instances only here, so that initPage and reloadArguments find every key they read.
+     * Create instances only here, so that initView and reloadArguments find every key they read.
      */
     public static BrandPickListFragment newInstance(
             int pageId, String pageName, String param1, String param2, int index, String pageUrl, String fromStat) {
@@ -79,7 +79,7 @@ public class BrandPickListFragment extends BaseFragment
         // Strings.
         args.putSerializable(PAGE_STR_PARAM1, param1);
         args.putSerializable(PAGE_STR_PARAM2, param2);
-        args.putInt(PAGE_STR_POSITION, index);
+        args.putInt(PAGE_INDEX, index);
         args.putSerializable(PAGE_FROM_STAT, fromStat);
         args.putString(PAGE_URL, pageUrl);
         BrandPickListFragment fragment = new BrandPickListFragment();
@@ -100,7 +100,7 @@ public class BrandPickListFragment extends BaseFragment
         pageName = getArguments().getString(PAGE_NAME);
         param1 = getArguments().getString(PAGE_STR_PARAM1);
         param2 = getArguments().getString(PAGE_STR_PARAM2);
-        pageIndex = getArguments().getInt(PAGE_STR_POSITION, 1);
+        pageIndex = getArguments().getInt(PAGE_INDEX, 1);
         // The stat label is a fixed text plus pageIndex + 1, so index 0 gives suffix 1 and index 2
         // gives suffix 3.
         fromStat = ClickStatUtil.buildRoute(false, getArguments().getString(PAGE_FROM_STAT),
@@ -125,7 +125,7 @@ public class BrandPickListFragment extends BaseFragment
             pageName = getArguments().getString(PAGE_NAME);
             param1 = getArguments().getString(PAGE_STR_PARAM1);
             param2 = getArguments().getString(PAGE_STR_PARAM2);
-            pageIndex = getArguments().getInt(PAGE_STR_POSITION, 1);
+            pageIndex = getArguments().getInt(PAGE_INDEX, 1);
         }
     }
 
@@ -306,7 +306,7 @@ public class BrandPickListFragment extends BaseFragment
 
     @Override
     public void setRetryListener() {
-        // Runs first in initPage. If the view is missing, no retry listener is set.
+        // Runs first in initView. If the view is missing, no retry listener is set.
         if (loadStatusView != null) {
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override

@@ -167,7 +167,7 @@ public class FragmentComments extends BaseMvpFragment<CommentsPresenter> impleme
     }
 
     private void requestComments() {
-        ((CommentsPresenter) getPresenter()).loadComments(getActivity(), tbId);
+        getPresenter().loadComments(getActivity(), tbId);
     }
 
     /**

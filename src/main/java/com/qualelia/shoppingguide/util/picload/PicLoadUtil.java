@@ -139,7 +139,7 @@ public class PicLoadUtil {
                             .error(AppConfigUtil.isLjxhStyle(context.getApplicationContext())
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
-                            .transform(new BitmapTransformation[]{new RadiusTransformation(context, corner)})
+                            .transform(new RadiusTransformation(context, corner))
                             .crossFade()
                             .into(imageView);
                 } catch (Exception e) {
@@ -228,12 +228,12 @@ public class PicLoadUtil {
     }
 
     // 商品详情页面图片加载
-    public static void loadGoodsDetail(Context context, String url, int density, int height, RequestListener listener, ImageView imageView) {
+    public static void loadGoodsDetail(Context context, String url, int width, int height, RequestListener listener, ImageView imageView) {
         String strUrl = UrlUtil.formatUrl(url);
         // A null url loads nothing, but an empty one still reaches the request builder.
         if (url != null) {
             if (strUrl.endsWith(".gif")) {// gif
-                // density and height go to override on both branches.
+                // width and height go to override on both branches.
                 // listener is attached on both branches. Errors here log only e.toString(),
                 // without a stack trace.
                 try {
@@ -247,7 +247,7 @@ public class PicLoadUtil {
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
                             .centerCrop()
-                            .override(density, height)
+                            .override(width, height)
                             .listener(listener)
                             .into(imageView);
                 } catch (Exception e) {
@@ -264,7 +264,7 @@ public class PicLoadUtil {
                                     ? R.drawable.view_pic_placde_holder_ljxh
                                     : R.drawable.view_pic_placde_holder)
                             .centerCrop()
-                            .override(density, height)
+                            .override(width, height)
                             .crossFade()
                             .listener(listener)
                             .into(imageView);

@@ -46,11 +46,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
      * The keys "pics" and "show" must match the keys read in initView. A false isQrVisible hides
      * the QR code and its tip.
      */
-    public static PosterFiveFragment newInstance(GoodsShareBean shareBean, ArrayList<String> picsb, boolean isQrVisible) {
+    public static PosterFiveFragment newInstance(GoodsShareBean shareBean, ArrayList<String> picUrls, boolean isQrVisible) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
         args.putSerializable(BundleKeys.KEY_BEAN, shareBean);
-        args.putStringArrayList("pics", picsb);
+        args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", isQrVisible);
         fragment.setArguments(args);
         return fragment;
@@ -60,32 +60,32 @@ public class PosterFiveFragment extends BaseMvpFragment {
     protected void initView(View rootView) {
         // The main picture is a 260dp square. Sizes are applied before the arguments are read, so
         // they hold even without a bundle.
-        ViewGroup.LayoutParams l1 = posterPic1.getLayoutParams();
-        l1.width = DisplayUtil.dp2px(260.0);
-        l1.height = l1.width;
-        posterPic1.setLayoutParams(l1);
+        ViewGroup.LayoutParams params1 = posterPic1.getLayoutParams();
+        params1.width = DisplayUtil.dp2px(260.0);
+        params1.height = params1.width;
+        posterPic1.setLayoutParams(params1);
 
-        ViewGroup.LayoutParams l3 = posterPic2.getLayoutParams();
+        ViewGroup.LayoutParams params2 = posterPic2.getLayoutParams();
         // Each small picture is half the main width less 20dp. At density 3 that is 780 / 2 - 60 =
         // 330 px. Integer division drops any odd pixel.
-        l3.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
-        l3.height = l3.width;
-        posterPic2.setLayoutParams(l3);
+        params2.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
+        params2.height = params2.width;
+        posterPic2.setLayoutParams(params2);
 
-        ViewGroup.LayoutParams l4 = posterPic3.getLayoutParams();
-        l4.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
-        l4.height = l4.width;
-        posterPic3.setLayoutParams(l4);
+        ViewGroup.LayoutParams params3 = posterPic3.getLayoutParams();
+        params3.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
+        params3.height = params3.width;
+        posterPic3.setLayoutParams(params3);
 
-        ViewGroup.LayoutParams l5 = posterPic4.getLayoutParams();
-        l5.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
-        l5.height = l5.width;
-        posterPic4.setLayoutParams(l5);
+        ViewGroup.LayoutParams params4 = posterPic4.getLayoutParams();
+        params4.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
+        params4.height = params4.width;
+        posterPic4.setLayoutParams(params4);
 
-        ViewGroup.LayoutParams l6 = posterPic5.getLayoutParams();
-        l6.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
-        l6.height = l6.width;
-        posterPic5.setLayoutParams(l6);
+        ViewGroup.LayoutParams params5 = posterPic5.getLayoutParams();
+        params5.width = DisplayUtil.dp2px(260.0) / 2 - DisplayUtil.dp2px(20.0);
+        params5.height = params5.width;
+        posterPic5.setLayoutParams(params5);
 
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -73,7 +73,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     private ArrayList<String> picUrls = new ArrayList<>();
 
     /**
-     * The "pics" and "show" keys, and the bean key, must match the keys initViews reads back from
+     * The "pics" and "show" keys, and the bean key, must match the keys initView reads back from
      * the arguments.
      */
     public static PosterFourFragment newInstance(GoodsShareBean goodsShareBean, ArrayList<String> picUrls, boolean show) {

@@ -63,12 +63,12 @@ public class PosterOneFragment extends BaseMvpFragment {
     AppCompatTextView tv_tip1;
     private GoodsShareBean goodsBean;
     /**
-     * Starts empty, but initViews replaces it with whatever the arguments hold, which can be null.
+     * Starts empty, but initView replaces it with whatever the arguments hold, which can be null.
      */
     ArrayList<String> picUrls = new ArrayList<>();
 
     /**
-     * The "pics" and "show" keys must match the ones read in initViews. Arguments are kept by the
+     * The "pics" and "show" keys must match the ones read in initView. Arguments are kept by the
      * framework when the fragment is recreated.
      */
     public static PosterOneFragment newInstance(GoodsShareBean bean, ArrayList<String> picUrls, boolean showTip) {

@@ -68,12 +68,12 @@ public class PosterThreeFragment extends BaseMvpFragment {
     @Bind(R.id.poster_pic_3)
     SuperDraweeView posterPic3;
     /**
-     * Starts empty, but initViews replaces it with the argument list, which can be null.
+     * Starts empty, but initView replaces it with the argument list, which can be null.
      */
     private ArrayList<String> picUrls = new ArrayList<>();
     private GoodsShareBean goodsBean;
     /**
-     * The "pics" and "show" keys must match the ones read in initViews. Arguments survive fragment
+     * The "pics" and "show" keys must match the ones read in initView. Arguments survive fragment
      * recreation.
      */
     public static PosterThreeFragment newInstance(GoodsShareBean bean, ArrayList<String> picUrls, boolean showTip){
