@@ -2,6 +2,7 @@ package com.qualelia.shoppingguide.widget.popshare;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public class PopShareUtil {
         TextView share = new TextView(activity);
         share.setText(R.string.share_app_to_friend);
         share.setGravity(Gravity.CENTER);
-        share.setBackgroundColor(0xFFFFFFFF);
+        share.setBackgroundColor(Color.WHITE);
         share.setPadding(0, 40, 0, 40);
         PopupWindow popup = new PopupWindow(share, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         share.setOnClickListener(v -> {

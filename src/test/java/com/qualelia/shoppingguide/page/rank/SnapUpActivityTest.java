@@ -107,6 +107,6 @@ public class SnapUpActivityTest {
         assertEquals("加载失败，点击重试", status(page).getStatusText().toString());
         TestApi.restoreServer();
         status(page).performClick();
-        TestApi.idleUntil(() -> (page.recyclerGoodsList).getAdapter().getItemCount() == 2);
+        TestApi.idleUntil(() -> page.recyclerGoodsList.getAdapter().getItemCount() == 2);
     }
 }

@@ -70,7 +70,7 @@ public class IndexActivityHomeTest {
     // The view of a home page, once shown
     private View page(int index) {
         pager().setCurrentItem(index, false);
-        TestApi.idleUntil(() -> ((android.support.v4.view.PagerAdapter) pager().getAdapter()).getCount() > index
+        TestApi.idleUntil(() -> pager().getAdapter().getCount() > index
                 && pager().getChildCount() > 0 && currentPage() != null);
         return currentPage();
     }
@@ -90,8 +90,7 @@ public class IndexActivityHomeTest {
     }
 
     private String started() {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent.getComponent().getClassName();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     private void logIn() {

@@ -195,8 +195,7 @@ public class MineActionsTest {
         TestApi.idleUntil(() -> updateDialog() != null);
         updateDialog().getDialog().findViewById(R.id.btn_update_confirm).performClick();
         TestApi.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent install = started();
-        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("application/vnd.android.package-archive", started().getType());
 
         tapTool("检查更新");
         TestApi.idleUntil(() -> updateDialog() != null);

@@ -45,8 +45,7 @@ public class EveryRushFragmentTest {
     }
 
     private RecyclerView list(int page) {
-        EveryRushFragment host = every;
-        return host.getChildFragmentManager().getFragments().stream()
+        return every.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getArguments().getString("typeString").equals(String.valueOf(page + 1)))
                 .findFirst().get().getView().findViewById(R.id.swipe_target);
     }
